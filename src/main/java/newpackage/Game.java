@@ -1,0 +1,86 @@
+package newpackage;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.midlet.MIDlet;
+
+public class Game extends MIDlet {
+     public Display display;
+     public a canvas;
+
+     public Game(){
+    	display = Display.getDisplay(this);
+    	canvas = new a(this);
+    }
+
+    protected void startApp() {
+        // startApp can run again after pauseApp, and each time it makes the canvas current again.
+        display.setCurrent(canvas);
+    }
+
+    protected void pauseApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+        try{
+            canvas = null;
+            display = null;
+        }catch(Exception e){
+            a.a("Exception in destroyApp"+e.toString(),true);
+        }
+    }
+    
+    /**
+     * destroyApp runs before notifyDestroyed so the fields are cleared first; false means either
+     * call threw.
+     */
+    public boolean exitMIDlet(){
+		try{
+			destroyApp(true);
+			notifyDestroyed();
+			return true;
+		}catch(Exception e){
+			a.a("Exception in exiting the MIDlet"+e.toString(),true);
+			return false;
+		}
+	}
+	
+	public Display getDisplay(){
+		// Same per-MIDlet Display that the constructor stores in the display field.
+		return Display.getDisplay(this);
+	}
+	
+	public boolean alertError(String msg){
+		try{
+			Alert temp=new Alert("Error",msg,null,AlertType.ERROR);
+			Displayable currentScreen=display.getCurrent();
+			// MIDP rejects an Alert whose next screen is another Alert, so a new error is dropped
+			// while one is showing; otherwise the current screen returns after dismissal.
+			if(!(currentScreen instanceof Alert)) display.setCurrent(temp,currentScreen);
+			return true;
+		}catch(Exception e){
+			a.a("Exception in showing the Alert Error",true);
+			return false;
+		}
+	}
+
+	public boolean logError(String msg) {
+		try {
+			if (msg != null) {
+				Form f = null;
+				f.append(msg);
+			} else {
+				Form f = null;
+				f.append("NULL");
+			}
+			return true;
+		} catch (Exception e) {
+			a.a("Exception in showing the Error on phone", true);
+			return false;
+		}
+	}
+
+}
