@@ -9,11 +9,11 @@ import javax.microedition.midlet.MIDlet;
 
 public class Game extends MIDlet {
      public Display display;
-     public a canvas;
+     public GameScreen canvas;
 
      public Game(){
     	display = Display.getDisplay(this);
-    	canvas = new a(this);
+    	canvas = new GameScreen(this);
     }
 
     protected void startApp() {
@@ -29,7 +29,7 @@ public class Game extends MIDlet {
             canvas = null;
             display = null;
         }catch(Exception e){
-            a.a("Exception in destroyApp"+e.toString(),true);
+            GameScreen.log("Exception in destroyApp"+e.toString(),true);
         }
     }
     
@@ -43,7 +43,7 @@ public class Game extends MIDlet {
 			notifyDestroyed();
 			return true;
 		}catch(Exception e){
-			a.a("Exception in exiting the MIDlet"+e.toString(),true);
+			GameScreen.log("Exception in exiting the MIDlet"+e.toString(),true);
 			return false;
 		}
 	}
@@ -62,7 +62,7 @@ public class Game extends MIDlet {
 			if(!(currentScreen instanceof Alert)) display.setCurrent(temp,currentScreen);
 			return true;
 		}catch(Exception e){
-			a.a("Exception in showing the Alert Error",true);
+			GameScreen.log("Exception in showing the Alert Error",true);
 			return false;
 		}
 	}
@@ -78,7 +78,7 @@ public class Game extends MIDlet {
 			}
 			return true;
 		} catch (Exception e) {
-			a.a("Exception in showing the Error on phone", true);
+			GameScreen.log("Exception in showing the Error on phone", true);
 			return false;
 		}
 	}

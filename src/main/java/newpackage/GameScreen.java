@@ -2,14 +2,17 @@ package newpackage;
 
 import java.io.IOException;
 import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.rms.RecordStore;
+
 
 /**
  * Canvas for every screen of the game. A background thread repaints every 200 ms, and gameState
@@ -19,8 +22,8 @@ import javax.microedition.rms.RecordStore;
  * null.
  */
 public final class GameScreen extends Canvas implements Runnable, CommandListener {
-
-    private Game midlet = null;
+	
+	private Game game = null;
     private Thread gameThread = null;
     private boolean running = true;
     // Off-screen buffer used while the game screens are drawn.
@@ -36,7 +39,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private static Image buttonImage = null;
     private static Image helpImage3 = null;
     private static Image mummyStripImage = null;
-    private static Image cursorImage = null;
+    private static Image effectImage = null;
     private static Image highlightImage = null;
     private static Image diceImage = null;
     private static Image bannerImageOne = null;
@@ -44,161 +47,189 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private static Image buttonImage2 = null;
     private static Image selectImage = null;
     private static Image backImage = null;
-    private static Image leftImage = null;
-    private static Image left2Image = null;
-    private static Image hintImage = null;
-    private static Image left4Image = null;
+    private static Image arrowUpImage = null;
+    private static Image arrowDownImage = null;
+    private static Image arrowLeftImage = null;
+    private static Image arrowRightImage = null;
     private static Image skipImage = null;
     private static Image undoImage = null;
     private static Image mrButtonImage = null;
-    private static Image heroStripImage = null;
+    private static Image heroImage = null;
     private static Image aboutImage = null;
     private static Image scoreImage = null;
     private static Image backgroundImage = null;
     private static Image helpImage = null;
     private Graphics offscreenGraphics;
-    private static String[] message = null;
+	private static String[] menuItems = null;
     private static String statusText;
-    private static final Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-    private static final Font FONT_BOLD = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-    private Player introSoundPlayers;
-    private Player endSoundPlayers;
-    private Player bkgSound;
-    private Player clickPlayer;
-    private Player gamePlayers;
-    private Player clickPlayers2;
-    private Player extraPlayer;
-    private static boolean soundEnable;
-    private static int width;
-    private static int height;
+    private static final Font fontArial_small = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    private static final Font boldFont = Font.getFont(32, 1, 0);
+    // Sound
+    private Player introsound;
+    private Player loosesound;
+    private Player levelcompsound;
+    private Player gamewinsound;
+    private Player collectsound;
+    private Player gamesound;
+    private Player thrillsound;
+    private static boolean b_sound;
+	private static int screenWidth;
+	private static int screenHeight;
     private long startTime = 0L;
     private long elapsedTime = 0L;
     private long currentTime = 0L;
     private boolean initialized = false;
     private boolean animating = false;
-    private boolean enterFlag = false;
+	private boolean					mummyTurn = false;
     private static int gameMode;
     private static int actionCode;
-    private static int menuStatus;
-    private static boolean startFlag;
+	private static int menuIndex;
+	private static boolean hardMode;
     private static int gameState;
-    private static int backGroundValue;
-    private static int machinePlayerCount;
-    private static int menuItem;
-    private static RecordStore recordStore;
-    private byte[][] map = {{0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0},
-            {0, 0, 0, 0, 0}};
-    private byte[][] mapBlock = {{0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0},
-            {0, 0, 0, 0, 0, 0}};
-    private byte src;
-    private byte dest;
-    private int xPos;
-    private int xStart;
-    private int shiftXPos = -1;
-    private int shiftYPos = -1;
-    private int yPos;
-    private int moveNumber;
-    private int xPosHint;
-    private int yPosHint;
-    private int exitPos;
-    private int srcHint;
-    private int destHint;
-    private int hintShiftCount;
-    private int hintMoveTime;
-    private int animX;
-    private int animY;
-    private int scrRow;
-    private boolean math = false;
-    private int sleepCount = -1;
-    private int fuelY = -1;
-    private int undoNumber = 0;
-    private int xPos2 = 0;
-    private int yPos2 = 0;
-    private int playerCount1W = 0;
-    private int playerCount2W = 0;
-    private int playerCountSlot = 0;
-    private byte rowCount = 6;
+	/**
+	 * Static, so state, level and score are shared by every instance of this screen.
+	 * checkMummyStep sets state to 2 each time it runs.
+	 */
+	private static int				state;
+    private static int modeSetRS_1;
+    private static int modeSetRS_2;
+    private static       RecordStore settingsDB;
+    /**
+     * Barriers between horizontally adjacent cells, indexed [targetRow - 1][targetCol - 1] with
+     * 1-based targetRow and targetCol. A 1 at [r][c] stops movement between columns c + 1 and c +
+     * 2 of row r + 1, so six rows hold five gaps each.
+     */
+    private byte[][] boardMap = {{0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}};
+    /**
+     * Barriers between vertically adjacent cells. A 1 at [r][c] stops movement between rows r + 1
+     * and r + 2 of column c + 1, giving five gaps per column across six columns.
+     */
+    private byte[][] blockGrid = {{0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}};
+    private byte heroRow;
+    private byte col;
+    private int boardX;
+    private int          gridCorX;
+    private int col2 = -1;
+    private int          gridCorY         = -1;
+    private int mummyCount;
+    private int mummyX;
+    private int mummyY;
+    private int heroX;
+    private int heroY;
+    private int exitX;
+    private int targetRow;
+    private int targetCol;
+    private int currentSpeedA;
+    private int colPos;
+    private int currentX;
+    private int currentY;
+	private boolean dying = false;
+    private int currentLevel = -1;
+    private int currentZ = -1;
+	private int altRow= 0;
+    private int altCol = 0;
+    private int animFrame = 0;
+    private int animDelay = 0;
+    private int dstRow = 0;
+    private int dstCol = 0;
+    private byte         gridDimension    = 6;
     private byte frame = 0;
-    private byte columnCount = 0;
-    private byte playerCount = 0;
-    private boolean equation = false;
-    private boolean eggEquation = false;
+    private byte moveCount = 0;
+    private byte actionType = 0;
+	private boolean blockedA = false;
+    private boolean blockedB = false;
     private boolean firstRun = true;
-    private byte hero2 = 0;
-    private byte dest2 = 0;
-    private byte monster2 = 0;
-    private byte mode = 0;
-    private boolean lifeline = false;
-    private boolean actionVisible = false;
-    private boolean moveFlag = false;
+	private byte 					anim1 = 0;
+    private byte         walkFrame = 0;
+	private byte 					anim3 = 0;
+    private byte         groundFrame = 0;
+	private boolean blockedH = false;
+	/**
+	 * Set only when the player stands on the exit (xpoint, ypoint) while it is open. Any catch or
+	 * trap clears it again.
+	 */
+	private boolean 				undoCount = false;
+    private boolean flashing = false;
     private boolean gameOver = false;
     private boolean autoAdvance = false;
     private boolean continueDisabled = false;
-    private long currGameTime;
-    private long startGameTime;
-    private long lastTime;
-    private long startRunTime = 0L;
-    private long endRunTime = 0L;
-    private long runTime = 0L;
-    private int CAno = 0;
-    private int ATno = 0;
-    private int mapWid;
-    private int tileWid;
-    private boolean getTime = false;
-    private byte movement = 1;
-    private byte animRecord = 0;
-    /**
-     * Field initializers run before the constructor body sets width, so this takes the static
-     * width left by an earlier instance, or 0 on the first construction.
-     */
-    private int initialWidth = width;
-    private int yPosTO = 250;
-    private int yPosBO = 80;
-    private boolean bannerFlag = false;
-    private boolean isBannerStarted = false;
-    private boolean isBannerStarted2 = false;
-    private int firstMapPart = 0;
-    private int mapWid2 = 0;
-    private boolean storyMessage = true;
+    // --- timer ---
+    private long currentSeconds;
+	private long currentPlayTime;
+	private long lastPlayTime;
+	private long minutes= 0;
+	private long totalTime = 0;
+	private long accumulatedPause = 0;
+	private int cursorX = 0;
     private int code = 0;
-    private int curPlayerCount = 0;
-    private int curPlayerCount2 = 0;
-    private int mapTotalTile = 0;
-    private int letterSelected = 0;
-    private int itemCount = 0;
-    private int insideInstructionCode = 0;
-    private boolean pushing = false;
+	private int hintX;
+    private int difficulty;
+	private boolean timerRunning = false;
+    private byte difficulty2 = 1;
+    private byte controlMode = 0;
+ // ticks since the last sprite frame change
+
+	/**
+	 * This initialiser reads screenWidth once, when the object is built. A later change to
+	 * screenWidth only takes effect at the next wrap.
+	 */
+	private int dropX = screenWidth;
+ // X position of the animated sprite
+	private int moveDelay = 250;
+ // Y position of the animated sprite
+
+	/**
+	 * The banner is drawn at y = -bannerY, so a larger value puts it higher. Starting at 80 puts
+	 * the image's top 80 pixels above the screen.
+	 */
+	private int bannerY = 80;
+	private boolean bannerVisible = false;
+    private boolean flashOn = false;
+ // used for the banner animation.
+
+	private boolean blinkOn = false;
+    private int slideY = 0;
+    private int redoCount = 0;
+    private boolean canUndo = true;
+    private int          horizontalOffsetX = 0;
+    private int playerAnimFrame = 0;
+    private int exitAnimFrame = 0;
+    private int catchAnimFrame = 0;
+    private int effectAnimFrame = 0;
+	private int 					mummyFrame = 0;
+	private int 					mummy2Frame = 0;
+    private boolean moveMade = false;
     private static Random rand;
     private boolean active = false;
 
     static {
         Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
-        soundEnable = true;
-        width = 0;
-        height = 0;
+        b_sound = true;
+        screenWidth = 0;
+        screenHeight = 0;
         gameMode = 1;
         actionCode = 0;
-        menuStatus = 1;
-        startFlag = false;
+        menuIndex = 1;
+        hardMode = false;
         gameState = 0;
-        backGroundValue = 0;
-        machinePlayerCount = 0;
-        menuItem = 0;
-        recordStore = null;
+        state = 0;
+        modeSetRS_1 = 0;
+        modeSetRS_2 = 0;
+        settingsDB = null;
         rand = new Random();
     }
 
     // The constructor.
-    GameScreen(Game midlet) {
+    GameScreen(Game game) {
         // Full-screen mode is set before getWidth and getHeight are read, so the stored size is
         // the full-screen area.
         setFullScreenMode(true);
-        this.midlet = midlet;
-        width = getWidth();
-        height = getHeight();
+        this.game = game;
+        screenWidth = getWidth();
+        screenHeight = getHeight();
         // A sound loading failure is only logged; the screen is still built and the thread still
         // starts.
-        boolean checkSound = loadSounds();
+        boolean checkSound = isAvailable();
         startTime = System.currentTimeMillis();
         if (!checkSound) {
             System.out.println("Exception in loading the sounds");
@@ -251,17 +282,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // animating makes paintMenu draw the other Continue button from the strip.
                     animating = true;
                 }
-                menuStatus = 0;
+                menuIndex = 0;
             }
         } catch (Exception e) {
             System.out.println("Exception in hideNotify" + e);
             gameState = 2;
         }
         // Keeps the game time reached so far at the moment the screen was hidden.
-        lastTime = currGameTime;
+        lastPlayTime = currentSeconds;
         // This runs even after the catch above, so a hide always ends on the menu (2), or on 8
         // once the game is over, unless actionVisible is set.
-        if (!actionVisible) {
+        if (!undoCount) {
             if (gameOver) {
                 gameState = 8;
             } else {
@@ -292,16 +323,16 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     // The paint method.
     public final void paint(Graphics graphics) {
-        graphics.setFont(font);
+        graphics.setFont(fontArial_small);
         switch (gameState) {
             case 0: {
                 graphics.setColor(255, 255, 255);
-                graphics.fillRect(0, 0, width, height);
+                graphics.fillRect(0, 0, screenWidth, screenHeight);
                 // Called on every paint of the logo, but the file is read only the first time.
                 boolean isLoaded = loadImage("/logo.png");
-                graphics.drawImage(helpImage2, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
+                graphics.drawImage(helpImage2, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
                 if (!isLoaded) {
-                    message = wrapText("", 0, 0);
+                    menuItems = wrapText("", 0, 0);
                 }
                 currentTime = System.currentTimeMillis();
                 // The logo stays for more than two seconds, then the splash follows.
@@ -335,7 +366,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     initialized = true;
                 }
                 if (!success) {
-                    message = wrapText("", 0, 0);
+                    menuItems = wrapText("", 0, 0);
                 }
                 currentTime = System.currentTimeMillis();
                 // After two seconds on the splash, switch to the menu images.
@@ -363,7 +394,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 try {
                     helpImage2 = null;
                     graphics.setColor(0x00241C13);
-                    graphics.fillRect(0, 0, width, height);
+                    graphics.fillRect(0, 0, screenWidth, screenHeight);
                     graphics.drawImage(bannerImage, 0, 0, 0);
                     animateFrames(graphics, (byte) 0x4, diceImage);
                     paintMenu(graphics);
@@ -374,7 +405,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 break;
             case 3: {
                 graphics.setColor(0x00241C13);
-                graphics.fillRect(0, 0, width, height);
+                graphics.fillRect(0, 0, screenWidth, screenHeight);
                 // bannerImage may have been dropped by unloadSplash, so it is loaded again when
                 // needed.
                 if (bannerImage == null) {
@@ -417,7 +448,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     } else {
                         animateFrames(graphics, (byte) 0x4, diceImage);
                     }
-                    graphics.drawImage(backImage, width - 25, height - 20, 0);
+                    graphics.drawImage(backImage, screenWidth - 25, screenHeight - 20, 0);
                     if (gameState == 5) {
                         if (!drawMenuButtons(graphics)) {
                             System.out.println("Exception in settingScreen12");
@@ -472,7 +503,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         drawChars(graphics, "Move on to the next chamber".toCharArray(), 15, 270);
                         break;
                 }
-                drawImageClip(graphics, width - 40, height - 14, buttonImage, 4, 83, 45, 19);
+                drawImageClip(graphics, screenWidth - 40, screenHeight - 14, buttonImage, 4, 83, 45, 19);
                 break;
             }
             default:
@@ -509,8 +540,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                     break;
             }
-            graphics.drawImage(selectImage, 5, height - 18, 0);
-            graphics.drawImage(backImage, width - 22, height - 20, 0);
+            graphics.drawImage(selectImage, 5, screenHeight - 18, 0);
+            graphics.drawImage(backImage, screenWidth - 22, screenHeight - 20, 0);
         } catch (Exception e) {
             System.out.println("Exception in paintModeselect" + e.toString());
         }
@@ -522,15 +553,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             // (height << 1) / 5 is two fifths of the height; with a height of 320 the first button
             // is at y 128. The second is 21 px lower, so the 22 px tall clips overlap by one row.
-            drawImageClip(graphics, width / 3, (height << 1) / 5, buttonImage2, 0, 174, 114, 22);
-            drawImageClip(graphics, width / 3, (height << 1) / 5 + 21, buttonImage2, 0, 196, 114, 22);
+            drawImageClip(graphics, screenWidth / 3, (screenHeight << 1) / 5, buttonImage2, 0, 174, 114, 22);
+            drawImageClip(graphics, screenWidth / 3, (screenHeight << 1) / 5 + 21, buttonImage2, 0, 196, 114, 22);
             // The selected option is drawn again with the highlighted buttons.
             switch (listOption) {
                 case 1:
-                    drawImageClip(graphics, width / 3, (height << 1) / 5, mrButtonImage, 0, 174, 114, 22);
+                    drawImageClip(graphics, screenWidth / 3, (screenHeight << 1) / 5, mrButtonImage, 0, 174, 114, 22);
                     break;
                 case 2:
-                    drawImageClip(graphics, width / 3, (height << 1) / 5 + 21, mrButtonImage, 0, 196, 114, 22);
+                    drawImageClip(graphics, screenWidth / 3, (screenHeight << 1) / 5 + 21, mrButtonImage, 0, 196, 114, 22);
                     break;
                 default:
                     break;
@@ -547,7 +578,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             // The buffer is made once, at the size the screen had on the first game paint.
             if (offscreenImage == null) {
-                offscreenImage = Image.createImage(width, height);
+                offscreenImage = Image.createImage(screenWidth, screenHeight);
                 offscreenGraphics = offscreenImage.getGraphics();
             }
             switch (gameState) {
@@ -571,7 +602,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             } else {
                                 offscreenGraphics.drawImage(levelImage, 30, 50, 0);
                             }
-                            drawImageClip(offscreenGraphics, width - 45, height - 12, buttonImage, 0, 4, 53, 23);
+                            drawImageClip(offscreenGraphics, screenWidth - 45, screenHeight - 12, buttonImage, 0, 4, 53, 23);
                             break;
                         } catch (Exception e) {
                             break;
@@ -602,7 +633,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     continueDisabled = true;
                     gameOver = false;
                     autoAdvance = false;
-                    menuStatus = 1;
+                    menuIndex = 1;
                     break;
                 default:
                     break;
@@ -626,8 +657,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             // The buttons start at x = width / 3 - 1 and rows are 21 px apart from height / 6 + 2.
             // With a height of 320 the offset is 55, so rows are at 76, 97 and so on up to 202.
-            int btnPanX = width / 3 - 17;
-            int yBUPOffset = height / 6 + 2;
+            int btnPanX = screenWidth / 3 - 17;
+            int yBUPOffset = screenHeight / 6 + 2;
             // The Continue slot uses strip row 22 while animating and row 0 otherwise. It is not
             // drawn at all when continueDisabled is set and animating is not.
             if (animating) {
@@ -643,7 +674,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             drawImageClip(graphics, btnPanX + 16, yBUPOffset + 147, buttonImage2, 0, 154, 114, 20);
             // menuStatus 0 to 6 picks the highlighted row. Status 0 highlights nothing while the
             // Continue slot is hidden, and values outside 0 to 6 highlight nothing.
-            switch (menuStatus) {
+            switch (menuIndex) {
                 case 0:
                     if (animating) {
                         drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, mrButtonImage, 0, 22, 114, 22);
@@ -679,7 +710,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             System.out.println("Exception in menuOptions - drawmenu" + exp.toString());
         }
         graphics.setColor(255, 255, 0);
-        graphics.drawImage(selectImage, 5, height - 18, 0);
+        graphics.drawImage(selectImage, 5, screenHeight - 18, 0);
         return isPainted;
     }
 
@@ -792,8 +823,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (mummyStripImage == null) {
                 mummyStripImage = Image.createImage("/mummy_strip.png");
             }
-            if (heroStripImage == null) {
-                heroStripImage = Image.createImage("/hero_strip.png");
+            if (heroImage == null) {
+                heroImage = Image.createImage("/hero_strip.png");
             }
             if (skipImage == null) {
                 skipImage = Image.createImage("/skip.png");
@@ -801,20 +832,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (undoImage == null) {
                 undoImage = Image.createImage("/undo.png");
             }
-            if (leftImage == null) {
-                leftImage = Image.createImage("/left.png");
+            if (arrowUpImage == null) {
+                arrowUpImage = Image.createImage("/left.png");
             }
-            if (left2Image == null) {
-                left2Image = Image.createImage("/left2.png");
+            if (arrowDownImage == null) {
+                arrowDownImage = Image.createImage("/left2.png");
             }
-            if (hintImage == null) {
-                hintImage = Image.createImage("/left3.png");
+            if (arrowLeftImage == null) {
+                arrowLeftImage = Image.createImage("/left3.png");
             }
-            if (left4Image == null) {
-                left4Image = Image.createImage("/left4.png");
+            if (arrowRightImage == null) {
+                arrowRightImage = Image.createImage("/left4.png");
             }
-            if (cursorImage == null) {
-                cursorImage = Image.createImage("/hero_Diestrip.png");
+            if (effectImage == null) {
+                effectImage = Image.createImage("/hero_Diestrip.png");
             }
             if (frameImage == null) {
                 frameImage = Image.createImage("/frame.png");
@@ -848,5 +879,6243 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             System.out.println("Error IN initImages() : " + exception.toString());
         }
         return isLoaded;
+    }
+
+
+    /**
+     * Canvas that runs every screen of the game. keyPressed and handlePointer dispatch on gameState. A
+     * state without its own case goes to gameKey or gameTouch, and a false return from either resets
+     * to 4.
+     */
+	
+
+	
+	/**
+	 * Clears the game-screen images and then asks the VM to collect garbage. frameImage,
+	 * bannerImage, helpImage3 and menuBackgroundImage are kept. Returns true once every listed
+	 * reference is cleared.
+	 */
+	private static boolean unloadImages() {
+		boolean success = false;
+
+		try {
+				
+			boardImage =null;
+			frameImage =null;		
+			helpImage3 =null;
+			mummyStripImage =null;		
+			heroImage =null;
+			undoImage =null;
+			skipImage =null;
+			arrowUpImage =null;		
+			arrowDownImage =null;
+			arrowLeftImage =null;
+			arrowRightImage =null;
+			effectImage =null;
+			buttonImage =null;	
+			highlightImage =null;
+			levelImage =null;
+			hudImage =null;
+			diceImage =null;
+			bannerImageOne =null;
+			backgroundImage2 =null;
+			success=true;
+			
+		} catch (Exception ex) {
+			System.out.println("Exception in unloadImages" + ex.toString());
+		}
+		
+		System.gc();
+		return success;
+	}
+	
+	
+	public final void keyPressed(int keyCode) {
+		// active records the last input source: false after a key, true after a pointer event.
+		active = false;
+		try {
+
+	        switch (gameState) {
+
+	        case 0:
+	        case 1:
+	        	repaint();
+	            break;
+
+	        case 2:
+	            // A false return from the handler forces the screen back to state 2, whatever
+	            // state the handler set.
+	            if (!mainMenuSelect(keyCode)) {
+	                gameState = 2;
+	            }
+	            repaint();
+	            break;
+
+	        case 3:
+	            if (!modeSelect(keyCode)) {
+	                gameState = 3;
+	            }
+	            repaint();
+	            break;
+
+	        case 4:
+	        case 11:
+	        case 12: {
+	            boolean handled;
+	            // While the banner is shown, the first key only hides it and counts as handled.
+	            // Otherwise a false return from gameKey sends states 11 and 12 back to 4.
+	            if (!bannerVisible) {
+	                handled = gameKey(keyCode);
+	            } else {
+	                bannerVisible = false;
+	                handled = true;
+	            }
+	            if (!handled) {
+	                gameState = 4;
+	            }
+	            repaint();
+	            break;
+	        }
+
+	        case 5:
+	            if (!settingsSelect(keyCode)) {
+	                gameState = 5;
+	            }
+	            repaint();
+	            break;
+
+	        case 6:
+	            // Code -7 leaves to state 8 once gameOver is set, else to state 2. cursorX is
+	            // reset for the next visit.
+	            if (keyCode == -7) {
+	                if (gameOver) {
+	                    gameState = 8;
+	                } else {
+	                    gameState = 2;
+	                }
+	                cursorX = 0;
+	            }
+	            // Codes -1 and -2 flip cursorX between 0 and 1. Any other cursorX value is left
+	            // unchanged.
+	            if (keyCode == -1 || keyCode == -2) {
+	                if (cursorX == 0) {
+	                    cursorX = 1;
+	                } else if (cursorX == 1) {
+	                    cursorX = 0;
+	                }
+	            }
+	            repaint();
+	            break;
+
+	        case 7:
+	            if (keyCode == -7) {
+	                if (gameOver) {
+	                    gameState = 8;
+	                } else {
+	                    gameState = 2;
+	                }
+	            }
+	            repaint();
+	            break;
+
+	        case 8:
+	            if (!continueSelect(keyCode)) {
+	                gameState = 8;
+	                // A false return keeps state 8. This case never repaints.
+	                break;
+	            }
+	            break;
+	            
+	        case 9:
+				if (keyCode == -7) {
+					if (gameOver) {
+						gameState = 8;
+					} else {
+						gameState = 2;
+					}
+					// hardMode and animating are cleared only when gameOver is false.
+					if (gameOver == false) {
+						hardMode = false;
+						animating = false;
+					}
+					menuIndex = 3;
+				}
+				if (keyCode == -6) {
+					resetRecordStore();
+
+				}
+				repaint();
+				break;    
+
+	        case 14:
+	            if (keyCode == -7) {
+	                frame++;
+	                if (gameMode == 1) {
+	                    setupLevel();
+	                } else {
+	                    setupPiece();
+	                }
+	                // If dying is set or altRow is nonzero after setup, the banner is shown. The
+	                // next key or tap only dismisses it.
+	                if (dying || altRow != 0) {
+	                    bannerVisible=true;
+	                } 
+	                // every fifth level switches the board background
+	                if (frame % 5 == 0) {
+	                    // The old image is dropped before the next one is decoded, so both are
+	                    // never held at once. If createImage throws, the exception is swallowed
+	                    // and boardImage stays null.
+	                    boardImage = null;
+	                    try {
+	                        switch (frame / 5) {
+	                            case 1:
+	                                if (boardImage == null) {
+	                                   boardImage = Image.createImage("/board2.png");
+	      
+	                                }
+	                                break;
+	                            case 2:
+	                                if (boardImage == null) {
+	                                	boardImage = Image.createImage("/board3.png");
+	        
+	                                }
+	                                break;
+	                            case 3:
+	                                if (boardImage == null) {
+	                                	boardImage = Image.createImage("/board1.png");
+	         
+	                                }
+	                                break;
+	                            case 4:
+	                                if (boardImage == null) {
+	                                	boardImage = Image.createImage("/board2.png");
+	          
+	                                }
+	                                break;
+	                        }
+	                    } catch (Exception ie) {
+	                    }
+	                }
+	                gameState = 4;
+	                
+	                stopSound(2);
+	                currentPlayTime = elapsedSeconds();
+	                // This adds the time between lastPlayTime and now. A negative total is clamped
+	                // to 0.
+	                accumulatedPause += currentPlayTime - lastPlayTime;
+	                if (accumulatedPause < 0)
+	                    accumulatedPause = 0;
+	            }
+	            repaint();
+	            break;
+
+	        case 15:
+	            if (keyCode == -7) {
+	                // Game images are released before the menu images load, so the two sets are
+	                // not held together.
+	                unloadImages();
+	                loadMenuImages();
+	                firstRun = false;
+	                stopSound(1);
+	                blockedH = false;
+	                animating = false;
+	                // This blocks the continue region of the main menu.
+	                continueDisabled = true;
+	                menuIndex = 1;
+	            }
+	            repaint();
+	            break;
+
+	        default:
+	            if (!gameKey(keyCode)) {
+	                gameState = 4;
+	            }
+	            repaint();
+	            break;
+	        }
+
+	    } catch (Exception exc) {
+	        System.out.println("Exception in keyPressed" + exc.toString());
+	        exc.printStackTrace();
+	    }
+	}
+
+
+	// Handles a pointer event at (x, y) for the current screen.
+	private boolean handlePointer(int pressed, int x, int y) {
+	    // Always returns true. Most regions act only when pressed is 1. States 6 and 9 also test
+	    // -1, -2 and -6.
+	    active = true;
+	    try {
+	        switch (gameState) {
+
+	        case 0:
+	        case 1:
+	            repaint();
+	            break;
+
+	        case 2: {
+	            boolean selected = false;
+	            if (pressed == 1) {
+	                // This region acts only while continueDisabled is false. The float divisions
+	                // truncate: on a 240 by 320 screen its first two isNear arguments come to (80,
+	                // 72), since 320 / 4.4 is about 72.7. The rows below use 88, 106, 123, 139,
+	                // 156 and 173, each with a height argument of 320 / 21 = 15.
+	                if (!continueDisabled && gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 4.4f),
+	                        screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                    gameState = 4;
+	                    undoCount = false;
+	                    unloadSplash();
+	                    loadGameImages();
+	                    selected = true;
+	                    actionCode = 0;
+	                    timerRunning = false;
+	                    // Saved data is loaded only while neither autoAdvance nor gameOver is set.
+	                    // autoAdvance is set true below, so later continues take the else branch
+	                    // and only add the time since lastPlayTime to accumulatedPause.
+	                    if (!autoAdvance && !gameOver) {
+	                        openDatabase();
+	                        readDatabase();
+	                        closeDatabase();
+	                        menuIndex = 2;
+	                        stopSound(0);
+	                        hintX = frame;
+	                        animating = true;
+	                        if (gameMode == 1) setupLevel(); else setupPiece();
+	                        // The database is read a second time after setupLevel or setupPiece,
+	                        // so whatever it loads is applied after setup has run.
+	                        openDatabase();
+	                        readDatabase();
+	                        closeDatabase();
+	                        // Integer division drops the last digit, so a code of 1234 becomes
+	                        // 123.
+	                        code /= 10;
+	                        if (dying || altRow != 0) bannerVisible = true;
+	                        if (gridCorY == -1) {
+	                            dying = false;
+	                            blockedA = false;
+	                        }
+	                        loadBoardImage();
+	                        startTime = System.currentTimeMillis();
+	                        minutes = totalTime / 60;
+	                    } else {
+	                        // This adds the time since lastPlayTime, in the units elapsedSeconds
+	                        // returns. With lastPlayTime 40 and currentPlayTime 55,
+	                        // accumulatedPause grows by 15. If the total ends below zero it is
+	                        // reset to 0.
+	                        currentPlayTime = elapsedSeconds();
+	                        accumulatedPause += currentPlayTime - lastPlayTime;
+	                        if (accumulatedPause < 0) accumulatedPause = 0;
+	                    }
+	                    autoAdvance = true;
+	                    repaint();
+	                }
+	                // Every region below also checks gameState == 2. Once an earlier region has
+	                // moved to another screen, the rest of the same tap is ignored.
+	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 3.6f),
+	                        screenWidth / 3, screenHeight / 21, x, y, 1)) {
+	                    // This starts a new game in mode 2. gameMode is already 2, so the second
+	                    // setup call below is setupPiece as well. frame and all timers start from
+	                    // zero.
+	                    gameMode = 2;
+	                    setupPiece();
+	                    if (menuItems != null) menuItems = null;
+	                    gameOver = true;
+	                    autoAdvance = true;
+	                    frame = 0;
+	                    if (gameMode == 1) {
+	                        setupLevel();
+	                    } else {
+	                        setupPiece();
+	                    }
+	                    if (dying || altRow != 0) {
+	                        bannerVisible = true;
+	                    }
+	                    unloadSplash();
+	                    bannerImage = null;
+	                    loadBoardImage();
+	                    stopSound(0);
+	                    loadGameImages();
+	                    gameState = 4;
+	                    startTime = System.currentTimeMillis();
+	                    accumulatedPause = 0;
+	                    elapsedTime = 0;
+	                    timerRunning = false;
+	                    totalTime = 0;
+	                    minutes = 0;
+	                    selected = true;
+	                }
+	                if (gameState == 2 && isNear(screenWidth / 3, screenHeight / 3,
+	                        screenWidth / 5, screenHeight / 21, x, y, 0)) {
+	                    menuIndex = 2;
+	                    gameState = 5;
+	                    selected = true;
+	                }
+	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 2.6f),
+	                        screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                    gameMode = 1;
+	                    hardMode = true;
+	                    menuIndex = 3;
+	                    gameState = 9;
+	                    selected = true;
+	                }
+	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 2.3f),
+	                        screenWidth / 5, screenHeight / 21, x, y, 0)) {
+	                    menuIndex = 4;
+	                    gameState = 6;
+	                    selected = true;
+	                }
+	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 2.05f),
+	                        screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                    if (menuItems != null) {
+	                        menuItems = null;
+	                    }
+	                    menuItems = wrapText("", 0, 0);
+	                    gameState = 7;
+	                    repaint();
+	                    menuIndex = 5;
+	                    gameState = 7;
+	                    selected = true;
+	                }
+	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 1.84f),
+	                        screenWidth / 5, screenHeight / 21, x, y, 0)) {
+	                    game.exitMIDlet();
+	                }
+	            }
+	            // A tap that hits no region, or a pressed value other than 1, keeps the main menu.
+	            if (!selected)
+	                gameState = 2;
+	            repaint();
+	            break;
+	        }
+
+	        case 3:
+	            // In state 3 any pointer event starts a new game in mode 2, whatever pressed or
+	            // the position is. It follows the same steps as the main-menu new-game region.
+	            gameMode = 2;
+	            setupPiece();
+	            if (menuItems != null) {
+	                menuItems = null;
+	            }
+	            gameOver = true;
+	            autoAdvance = true;
+	            frame = 0;
+	            if (gameMode == 1) {
+	                setupLevel();
+	            } else {
+	                setupPiece();
+	            }
+	            if (dying || altRow != 0) {
+	                bannerVisible = true;
+	            }
+	            unloadSplash();
+	            bannerImage = null;
+	            loadBoardImage();
+	            stopSound(0);
+	            loadGameImages();
+	            gameState = 4;
+	            startTime = System.currentTimeMillis();
+	            accumulatedPause = 0;
+	            elapsedTime = 0;
+	            timerRunning = false;
+	            totalTime = 0;
+	            minutes = 0;
+	            repaint();
+	            break;
+
+	        case 4:
+	        case 11:
+	        case 12: {
+	            boolean handled;
+	            if (!bannerVisible) {
+	                handled = gameTouch(x, y);
+	            } else {
+	                bannerVisible = false;
+	                handled = true;
+	            }
+	            if (!handled) {
+	                gameState = 4;
+	            }
+	            repaint();
+	            break;
+	        }
+
+	        case 5: {
+	            boolean returnSelected = false;
+	            if (pressed == 1) {
+	                // These coordinates are fixed and not scaled to the screen size. The row at
+	                // 213 has no action and the row at 232 toggles sound.
+	                if (isNear(100, 213, 12, 2, x, y, 1)) {
+	                    // this row has no action
+	                }
+
+	                if (isNear(100, 232, 12, 2, x, y, 1)) {
+	                    b_sound = !b_sound;
+	                }
+
+	                if (isNear(screenWidth - 17, screenHeight - 11, 13, 50, x, y, 1)) {
+	                    gameState = 2;
+	                }
+	                // Any press counts here, so whatever state the back region set is kept.
+	                // Without a press the screen is forced back to 5.
+	                returnSelected = true;
+	            }
+	            
+	            if (!returnSelected)
+	                gameState = 5;
+	            repaint();
+	            break;
+	        }
+
+	        case 6:
+	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
+	                if (gameOver) {
+	                    gameState = 8;
+	                } else {
+	                    gameState = 2;
+	                }
+	                cursorX = 0;
+	            }
+	            if (pressed == -1 || pressed == -2) {
+	                if (cursorX == 0) {
+	                    cursorX = 1;
+	                } else if (cursorX == 1) {
+	                    cursorX = 0;
+	                }
+	            }
+	            repaint();
+	            break;
+
+	        case 7:
+	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
+	                if (gameOver) {
+	                    gameState = 8;
+	                } else {
+	                    gameState = 2;
+	                }
+	            }
+	            repaint();
+	            break;
+
+	        case 8:
+	            // This menu repeats the main menu with gameState == 8 checks. Its regions act for
+	            // any pressed value, and only the continue branch repaints.
+	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 4.4f),
+	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                // runStateMachine runs first, and a false result is only logged.
+	                boolean m = runStateMachine();
+	                if (m == false) {
+	                    System.out.println("Error in menu options");
+	                }
+	                menuIndex = 0;
+	                gameState = 4;
+	                undoCount = false;
+	                unloadSplash();
+	                loadGameImages();
+	                actionCode = 0;
+	                timerRunning = false;
+	                if (!autoAdvance && !gameOver) {
+	                    openDatabase();
+	                    readDatabase();
+	                    closeDatabase();
+	                    menuIndex = 2;
+	                    stopSound(0);
+	                    hintX = frame;
+	                    animating = true;
+	                    if (gameMode == 1)
+	                        setupLevel();
+	                    else
+	                        setupPiece();
+	                    openDatabase();
+	                    readDatabase();
+	                    closeDatabase();
+	                    code /= 10;
+	                    if (dying || altRow != 0)
+	                        bannerVisible = true;
+	                    if (gridCorY == -1) {
+	                        dying = false;
+	                        blockedA = false;
+	                    }
+	                    loadBoardImage();
+	                    startTime = System.currentTimeMillis();
+	                    minutes = totalTime / 60;
+	                } else {
+	                    currentPlayTime = elapsedSeconds();
+	                    accumulatedPause += currentPlayTime - lastPlayTime;
+	                    if (accumulatedPause < 0) accumulatedPause = 0;
+	                }
+	                autoAdvance = true;
+	                repaint();
+	            }
+	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 3.6f),
+	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                gameMode = 2;
+	                setupPiece();
+	                if (menuItems != null) {
+	                    menuItems = null;
+	                }
+	                gameOver = true;
+	                autoAdvance = true;
+	                frame = 0;
+	                if (gameMode == 1) 
+	                	setupLevel(); 
+	                else 
+	                	setupPiece();
+	                if (dying || altRow != 0) {
+	                    bannerVisible = true;
+	                }
+	                unloadSplash();
+	                bannerImage = null;
+	                loadBoardImage();
+	                stopSound(0);
+	                loadGameImages();
+	                gameState = 4;
+	                startTime = System.currentTimeMillis();
+	                accumulatedPause = 0;
+	                elapsedTime = 0;
+	                timerRunning = false;
+	                totalTime = 0;
+	                minutes = 0;
+	            }
+	            if (gameState == 8 && isNear(screenWidth / 3, screenHeight / 3,
+	                    screenWidth / 5, screenHeight / 21, x, y, 0)) {
+	                menuIndex = 2;
+	                gameState = 5;
+	            }
+	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 2.6f),
+	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                gameMode = 1;
+	                hardMode = true;
+	                menuIndex = 3;
+	                gameState = 9;
+	            }
+	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 2.3f),
+	                    screenWidth / 5, screenHeight / 21, x, y, 0)) {
+	                menuIndex = 4;
+	                gameState = 6;
+	            }
+	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 2.05f),
+	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                if (menuItems != null) {
+	                    menuItems = null;
+	                }
+	                menuItems = wrapText("", 0, 0);
+	                gameState = 7;
+	                repaint();
+	                menuIndex = 5;
+	                gameState = 7;
+	            }
+	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 1.84f),
+	                    screenWidth / 5, screenHeight / 21, x, y, 0)) {
+	                game.exitMIDlet();
+	            }
+	            break;
+
+	        case 9:
+	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
+	                if (gameOver) {
+	                    gameState = 8;
+	                } else {
+	                    gameState = 2;
+	                }
+	                if (gameOver == false) {
+	                    hardMode = false;
+	                    animating = false;
+	                }
+	                menuIndex = 3;
+	            }
+	            if (pressed == -6) {
+	                resetRecordStore();
+
+	            }
+	            repaint();
+	            break;
+
+	        case 14:
+	            if (pressed == 1 && isNear(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
+	                // Unlike the key path, the pointer path always calls setupPiece, whatever
+	                // gameMode is.
+	                frame++;
+	                setupPiece();
+	                if (dying || altRow != 0) {
+	                    bannerVisible = true;
+	                }
+	                // every fifth level switches the board background
+	                if (frame % 5 == 0) {
+	                    boardImage = null;
+	                    try {
+	                        switch (frame / 5) {
+	                        case 1:
+	                            if (boardImage == null) {
+	                                boardImage = Image
+	                                .createImage("/board2.png");
+	                            }
+	                            break;
+	                        case 2:
+	                            if (boardImage == null) {
+	                                boardImage = Image
+	                                .createImage("/board3.png");
+	                            }
+	                            break;
+	                        case 3:
+	                            if (boardImage == null) {
+	                                boardImage = Image
+	                                .createImage("/board1.png");
+	                            }
+	                            break;
+	                        case 4:
+	                            if (boardImage == null) {
+	                                boardImage = Image
+	                                .createImage("/board2.png");
+	                            }
+	                            break;
+	                        }
+	                    } catch (Exception ie) {
+	                    }
+	                }
+	                gameState = 4;
+	                
+	                stopSound(2);
+	                currentPlayTime = elapsedSeconds();
+	                accumulatedPause += currentPlayTime - lastPlayTime;
+	                if (accumulatedPause < 0) {
+	                    accumulatedPause = 0;
+	                }
+	                repaint();
+	            }
+	            break;
+	        case 15:
+	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
+	                unloadImages();
+	                loadMenuImages();
+	                firstRun = false;  
+	                stopSound(1);
+	                blockedH = false;
+	                animating = false;
+	                continueDisabled = true;
+	                menuIndex = 1;
+	            }
+	            repaint();
+	            break;
+	            
+	        default:
+	            if (!gameTouch(x, y)) {
+	                gameState = 4;
+	            }
+	            repaint();
+	            break;
+	        }
+	    } catch (Exception exc) {
+	        System.out.println("Exception in keyPressed" + exc.toString());
+	        exc.printStackTrace();
+	    }
+	    return true;
+	}
+
+    // Key and touch input for the main menu, the mode and settings screens and the game board,
+    // plus the random code and the board reset.
+
+    /**
+     * Equal to Canvas.KEY_NUM5. The other positive codes in the switches are the MIDP codes for
+     * the digit keys (48 to 57) and star (42).
+     */
+    private static final int KEY_FIVE = 53;
+
+    /**
+     * Main-menu keys: select runs the entry at menuIndex, and up and down move the highlight.
+     * Returns false only when an exception escapes the switch.
+     */
+    private boolean mainMenuSelect(int key) {
+        boolean handled = false;
+        try {
+            switch (key) {
+                case KEY_FIVE:
+                case -6:
+                case -5: {
+                    if (!this.runStateMachine()) {
+                        handled = false;
+                    }
+                    // Entry 0 resumes a game already started (autoAdvance or gameOver set) by
+                    // adding the paused time. Otherwise it loads saved data, sets up the board for
+                    // gameMode and restarts the clock.
+                    if (menuIndex == 0) {
+                        gameState = 4;
+                        undoCount = false;
+                        handled = GameScreen.unloadSplash();
+                        this.loadGameImages();
+                        handled = true;
+                        actionCode = 0;
+                        this.timerRunning = false;
+                        if (this.autoAdvance || this.gameOver) {
+                            this.currentPlayTime = this.elapsedSeconds();
+                            // Adds the time between lastPlayTime and now to the pause total. A
+                            // negative total is clamped to 0.
+                            this.accumulatedPause += this.currentPlayTime - this.lastPlayTime;
+                            if (this.accumulatedPause < 0L) {
+                                this.accumulatedPause = 0L;
+                            }
+                        } else {
+                            this.openDatabase();
+                            this.readDatabase();
+                            this.closeDatabase();
+                            menuIndex = 2;
+                            this.stopSound(0);
+                            this.hintX = frame;
+                            this.animating = true;
+                            if (gameMode == 1) {
+                                this.setupLevel();
+                            } else {
+                                this.setupPiece();
+                            }
+                            this.openDatabase();
+                            this.readDatabase();
+                            this.closeDatabase();
+                            // Integer division drops the lowest decimal digit, so 42513 becomes
+                            // 4251.
+                            this.code /= 10;
+                            if (this.dying || altRow != 0) {
+                                this.bannerVisible = true;
+                            }
+                            if (gridCorY == -1) {
+                                this.dying = false;
+                                blockedA = false;
+                            }
+                            this.loadBoardImage();
+                            this.startTime = System.currentTimeMillis();
+                            // Whole minutes only, so a totalTime of 125 gives 2.
+                            this.minutes = this.totalTime / 60L;
+                            long l = this.minutes;
+                        }
+                        this.autoAdvance = true;
+                        this.repaint();
+                    }
+                    // Entry 1 starts a new game in mode 2 with all timers zeroed.
+                    if (menuIndex == 1) {
+                        gameMode = 2;
+                        this.setupPiece();
+                        if (this.menuItems != null) {
+                            this.menuItems = null;
+                        }
+                        this.gameOver = true;
+                        this.autoAdvance = true;
+                        frame = 0;
+                        if (gameMode == 1) {
+                            this.setupLevel();
+                        } else {
+                            this.setupPiece();
+                        }
+                        if (this.dying || altRow != 0) {
+                            this.bannerVisible = true;
+                        }
+                        GameScreen.unloadSplash();
+                        this.bannerImage = null;
+                        this.loadBoardImage();
+                        this.stopSound(0);
+                        this.loadGameImages();
+                        gameState = 4;
+                        this.startTime = System.currentTimeMillis();
+                        this.accumulatedPause = 0L;
+                        this.elapsedTime = 0L;
+                        this.timerRunning = false;
+                        this.totalTime = 0L;
+                        this.minutes = 0L;
+                    }
+                    // These are separate ifs, not else-ifs. The first-play branch above sets
+                    // menuIndex to 2, so the same key press also lands here and leaves gameState
+                    // at 5 rather than 4.
+                    if (menuIndex == 2) {
+                        gameState = 5;
+                    }
+                    if (menuIndex == 3) {
+                        gameState = 9;
+                    }
+                    if (menuIndex == 4) {
+                        gameState = 6;
+                    }
+                    if (menuIndex == 5) {
+                        gameState = 7;
+                    }
+                    // Entry 6 leaves the application.
+                    if (menuIndex != 6) break;
+                    this.game.exitMIDlet();
+                    break;
+                }
+                case -1:
+                case 50: {
+                    try {
+                        // Up only moves while continueDisabled is set. At index 0 or below it
+                        // wraps to the last entry.
+                        if (this.continueDisabled && menuIndex > 0) {
+                            --menuIndex;
+                            break;
+                        }
+                        if (menuIndex <= 0) {
+                            menuIndex = (byte)(MenuText.menuItems.length - 1);
+                        }
+                        break;
+                    }
+                    catch (Exception e) {
+                        System.out.println(new StringBuffer().append("Exception in UP").append(e.toString()).toString());
+                        e.printStackTrace();
+                        break;
+                    }
+                }
+                case -2:
+                case 56: {
+                    try {
+                        ++menuIndex;
+                        // Past the end, the highlight wraps to 1 while continueDisabled is set,
+                        // skipping entry 0, and to 0 otherwise.
+                        if (this.continueDisabled && menuIndex >= MenuText.menuItems.length) {
+                            menuIndex = 1;
+                            break;
+                        }
+                        if (menuIndex < MenuText.menuItems.length) break;
+                        menuIndex = 0;
+                        break;
+                    }
+                    catch (Exception e) {
+                        System.out.println(new StringBuffer().append("Exception in DOWN").append(e.toString()).toString());
+                        e.printStackTrace();
+                        break;
+                    }
+                }
+                default: {
+                    System.out.println("Improper key pressed");
+                    break;
+                }
+            }
+            handled = true;
+        }
+        catch (Exception e) {
+            System.out.println(new StringBuffer().append("Exception in mainMenuSelect").append(e.toString()).toString());
+            e.printStackTrace();
+        }
+        return handled;
+    }
+
+    private boolean modeSelect(int key) {
+        boolean handled = false;
+        try {
+            switch (key) {
+                // Back goes to state 2 when no game is running and continueDisabled is set, else
+                // to state 8. A pending hardMode returns to entry 3 and clears the flag.
+                case -7: {
+                    if (!this.autoAdvance && this.continueDisabled) {
+                        gameState = 2;
+                        this.animating = false;
+                        this.continueDisabled = true;
+                        this.gameOver = false;
+                        menuIndex = 1;
+                    } else {
+                        gameState = 8;
+                        if (!this.continueDisabled) {
+                            this.animating = false;
+                        }
+                        if (this.gameOver) {
+                            this.animating = true;
+                            this.continueDisabled = true;
+                        }
+                        menuIndex = 1;
+                    }
+                    if (!hardMode) break;
+                    menuIndex = 3;
+                    hardMode = false;
+                    break;
+                }
+                case -6:
+                case -5:
+                case 53: {
+                    menuIndex = 0;
+                    // With hardMode set, select opens state 9 with controlMode 0 and difficulty2 1
+                    // instead of starting a game.
+                    if (hardMode) {
+                        gameState = 9;
+                        this.controlMode = 0;
+                        this.difficulty2 = 1;
+                        break;
+                    }
+                    // Otherwise it starts a new game the same way as main-menu entry 1, with
+                    // timers zeroed.
+                    if (this.menuItems != null) {
+                        this.menuItems = null;
+                    }
+                    this.gameOver = true;
+                    this.autoAdvance = true;
+                    frame = 0;
+                    if (gameMode == 1) {
+                        this.setupLevel();
+                    } else {
+                        this.setupPiece();
+                    }
+                    if (this.dying || altRow != 0) {
+                        this.bannerVisible = true;
+                    }
+                    GameScreen.unloadSplash();
+                    this.bannerImage = null;
+                    this.loadBoardImage();
+                    this.stopSound(0);
+                    this.loadGameImages();
+                    gameState = 4;
+                    this.startTime = System.currentTimeMillis();
+                    this.accumulatedPause = 0L;
+                    this.elapsedTime = 0L;
+                    this.timerRunning = false;
+                    this.totalTime = 0L;
+                    this.minutes = 0L;
+                    break;
+                }
+                case -2:
+                case 56: {
+                    // gameMode cycles within 1..2: down from 2 wraps to 1, and up from 1 wraps to
+                    // 2.
+                    if (++gameMode <= 2) break;
+                    gameMode = 1;
+                    break;
+                }
+                case -1:
+                case 50: {
+                    if (--gameMode > 0) break;
+                    gameMode = 2;
+                    break;
+                }
+                default: {
+                    // Any other key returns to state 3.
+                    gameState = 3;
+                }
+            }
+            this.repaint();
+            handled = true;
+        }
+        catch (Exception e) {
+            System.out.println(new StringBuffer().append("Exception in modeSelect").append(e.toString()).toString());
+            e.printStackTrace();
+        }
+        return handled;
+    }
+
+    /**
+     * Back returns to state 2. Every up or down key flips soundEnabled, since there are only two
+     * values to cycle.
+     */
+    private static boolean settingsSelect(int key) {
+        boolean handled = false;
+        try {
+            switch (key) {
+                case -7: {
+                    gameState = 2;
+                    break;
+                }
+                case -1:
+                case 50:
+                case 56: {
+                    b_sound = !b_sound;
+                    break;
+                }
+                case -2: {
+                    b_sound = !b_sound;
+                    break;
+                }
+                default: {
+                    System.out.println("Improper key pressed");
+                }
+            }
+            handled = true;
+        }
+        catch (Exception e) {
+            System.out.println(new StringBuffer().append("Exception in settingsSelect").append(e.toString()).toString());
+            e.printStackTrace();
+        }
+        return handled;
+    }
+
+    private boolean continueSelect(int key) {
+        boolean handled = false;
+        try {
+            switch (key) {
+                case KEY_FIVE:
+                case -6:
+                case -5: {
+                    if ((handled = this.runStateMachine())) break;
+                    System.out.println("Error in menu options");
+                    break;
+                }
+                case -1:
+                case 50: {
+                    // Up and down wrap at both ends of MenuItems.items.
+                    if (menuIndex > 0) {
+                        --menuIndex;
+                        break;
+                    }
+                    menuIndex = (byte)(MenuText.menuItems.length - 1);
+                    break;
+                }
+                case -2:
+                case 56: {
+                    if (menuIndex < MenuText.menuItems.length - 1) {
+                        ++menuIndex;
+                        break;
+                    }
+                    menuIndex = 0;
+                }
+            }
+            handled = true;
+        }
+        catch (Exception e) {
+            System.out.println(new StringBuffer().append("Exception in continueSelect").append(e.toString()).toString());
+            e.printStackTrace();
+        }
+        return handled;
+    }
+
+    private boolean gameKey(int key) {
+        boolean handled = false;
+        try {
+            switch (key) {
+                // Steps toward the current target without moving it. If that starts an animation
+                // (animA or animC set), undoMove puts the working fields back to the last
+                // snapshot.
+                case KEY_FIVE: {
+                    if (actionType != 0 || anim1 != 0 || anim3 != 0) break;
+                    this.moveTowardTarget();
+                    if (!blockedA && this.dying) {
+                        this.stepTowardTarget();
+                    }
+                    if (anim1 == 0 && anim3 == 0) break;
+                    this.undoMove();
+                    break;
+                }
+                case 54:
+                case -4: {
+                    // The targetCol >= 6 test must stay first. It short-circuits before boardMap
+                    // is read, keeping the column index at most 4. Any move or animation in
+                    // progress (actionType, animA, animC) blocks a new one.
+                    if (targetCol >= 6 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || boardMap[targetRow - 1][targetCol - 1] == 1 || targetCol > gridDimension - 1) break;
+                    // Order matters here. undoMove restores the working fields from the snapshot
+                    // before the target changes. Then actionType records the direction (1 up, 2
+                    // down, 3 left, 4 right) and the step counters restart.
+                    this.undoMove();
+                    ++targetCol;
+                    if (canUndo) {
+                        moveMade = true;
+                    }
+                    actionType = 4;
+                    playerAnimFrame = 0;
+                    this.resetIfAtTarget();
+                    moveCount = 0;
+                    this.moveTowardTarget();
+                    if (blockedA || !this.dying) break;
+                    this.stepTowardTarget();
+                    break;
+                }
+                case 52:
+                case -3: {
+                    // targetCol <= 1 is tested before the boardMap read, so the index targetCol -
+                    // 2 never goes below 0.
+                    if (targetCol <= 1 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || boardMap[targetRow - 1][targetCol - 2] == 1 || targetCol <= 0) break;
+                    this.undoMove();
+                    --targetCol;
+                    if (canUndo) {
+                        moveMade = true;
+                    }
+                    actionType = 3;
+                    moveCount = 0;
+                    playerAnimFrame = 0;
+                    this.resetIfAtTarget();
+                    this.moveTowardTarget();
+                    if (blockedA || !this.dying) break;
+                    this.stepTowardTarget();
+                    break;
+                }
+                case 42:
+                case 48: {
+                    if (actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || blockedB) break;
+                    // Commits the working fields as the new target and snapshot, so later undoMove
+                    // calls return to this point.
+                    this.applyMove();
+                    break;
+                }
+                case 50:
+                case -1: {
+                    // targetRow <= 1 comes first, so blockGrid[targetRow - 2] is never read with a
+                    // negative row.
+                    if (targetRow <= 1 || actionType != 0 || anim1 != 0 || anim3 != 0 || undoCount || blockedH || blockGrid[targetRow - 2][targetCol - 1] == 1 || targetRow <= 0 || blockedH) break;
+                    this.undoMove();
+                    --targetRow;
+                    actionType = 1;
+                    playerAnimFrame = 0;
+                    moveCount = 0;
+                    if (canUndo) {
+                        moveMade = true;
+                    }
+                    this.resetIfAtTarget();
+                    this.moveTowardTarget();
+                    if (blockedA || !this.dying) break;
+                    this.stepTowardTarget();
+                    break;
+                }
+                case 56:
+                case -2: {
+                    // targetRow >= 6 comes first, so the blockGrid row index stays at most 4.
+                    if (targetRow >= 6 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || blockGrid[targetRow - 1][targetCol - 1] == 1 || targetRow > gridDimension - 1) break;
+                    this.undoMove();
+                    ++targetRow;
+                    actionType = 2;
+                    if (canUndo) {
+                        moveMade = true;
+                    }
+                    playerAnimFrame = 0;
+                    moveCount = 0;
+                    this.resetIfAtTarget();
+                    this.moveTowardTarget();
+                    if (blockedA || !this.dying) break;
+                    this.stepTowardTarget();
+                    break;
+                }
+                // Keys 1 and 9 are accepted and do nothing.
+                case 49:
+                case 57: {
+                    break;
+                }
+                case -7: {
+                    // In state 12 the right key only clears firstRun and stops sound 3. Otherwise
+                    // it leaves the board for state 8 and swaps in the menu images, choosing entry
+                    // 0 when gameOver is set and entry 1 otherwise.
+                    if (gameState == 12) {
+                        firstRun = false;
+                        this.stopSound(3);
+                        break;
+                    }
+                    this.timerRunning = true;
+                    this.continueDisabled = false;
+                    this.lastPlayTime = this.currentSeconds;
+                    if (this.timerRunning) {
+                        gameState = 8;
+                        if ((handled = GameScreen.unloadImages())) {
+                            GameScreen.loadMenuImages();
+                        }
+                        if (this.gameOver) {
+                            this.animating = true;
+                            menuIndex = 0;
+                        } else {
+                            menuIndex = 1;
+                        }
+                    }
+                    if (this.timerRunning) break;
+                    this.timerRunning = true;
+                    break;
+                }
+                case -6: {
+                    if (actionType != 0 || anim1 != 0 || anim3 != 0) break;
+                    this.flashing = true;
+                    actionCode = 0;
+                    // Saves the committed position and sets flashing. It is ignored while a move
+                    // or animation is in progress.
+                    this.storeData(frame, boardX, this.col2, this.targetRow, targetCol, this.gridCorX, this.gridCorY);
+                    break;
+                }
+                default: {
+                    System.out.println("Error in game key");
+                }
+            }
+            handled = true;
+        }
+        catch (Exception e) {
+            System.out.println(new StringBuffer().append("Exception in gameKey").append(e.toString()).toString());
+            e.printStackTrace();
+        }
+        return handled;
+    }
+
+    private boolean gameTouch(int x, int y) {
+        boolean handled = false;
+        // Touches are ignored until active is set, and the method then returns false.
+        if (this.active) {
+            // The two soft-label areas sit relative to screenWidth and screenHeight, while the pad
+            // and action areas use fixed coordinates. Each area repeats the guards of the matching
+            // key in gameKey.
+            if (this.isNear(screenWidth - 232, screenHeight - 6, 40, 10, x, y, 1) && actionType == 0 && anim1 == 0 && anim3 == 0) {
+                this.flashing = true;
+                actionCode = 0;
+                this.storeData(frame, boardX, this.col2, this.targetRow, targetCol, this.gridCorX, this.gridCorY);
+            }
+            if (this.isNear(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
+                if (gameState == 12) {
+                    firstRun = false;
+                    this.stopSound(3);
+                } else {
+                    this.timerRunning = true;
+                    this.continueDisabled = false;
+                    this.lastPlayTime = this.currentSeconds;
+                    if (this.timerRunning) {
+                        gameState = 8;
+                        boolean imagesUnloaded = GameScreen.unloadImages();
+                        if (imagesUnloaded) {
+                            GameScreen.loadMenuImages();
+                        }
+                        if (this.gameOver) {
+                            this.animating = true;
+                            menuIndex = 0;
+                        } else {
+                            menuIndex = 1;
+                        }
+                    }
+                    if (!this.timerRunning) {
+                        this.timerRunning = true;
+                    }
+                }
+            }
+            // Touch areas are tested one after another, not as else-ifs. Once one direction area
+            // starts a move, actionType is no longer 0, so the later direction areas in the same
+            // call do nothing.
+            if (this.isNear(124, 261, 8, 8, x, y, 1) && targetRow > 1 && actionType == 0 && anim1 == 0 && anim3 == 0 && !undoCount && !blockedH && blockGrid[targetRow - 2][targetCol - 1] != 1 && targetRow > 0 && !blockedH) {
+                this.undoMove();
+                --targetRow;
+                actionType = 1;
+                playerAnimFrame = 0;
+                moveCount = 0;
+                if (canUndo) {
+                    moveMade = true;
+                }
+                this.resetIfAtTarget();
+                this.moveTowardTarget();
+                if (!blockedA && this.dying) {
+                    this.stepTowardTarget();
+                }
+            }
+            if (this.isNear(122, 319, 8, 8, x, y, 1) && targetRow < 6 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && blockGrid[targetRow - 1][targetCol - 1] != 1 && targetRow <= gridDimension - 1) {
+                this.undoMove();
+                ++targetRow;
+                actionType = 2;
+                if (canUndo) {
+                    moveMade = true;
+                }
+                playerAnimFrame = 0;
+                moveCount = 0;
+                this.resetIfAtTarget();
+                this.moveTowardTarget();
+                if (!blockedA && this.dying) {
+                    this.stepTowardTarget();
+                }
+            }
+            if (this.isNear(79, 284, 8, 8, x, y, 1) && targetCol > 1 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && boardMap[targetRow - 1][targetCol - 2] != 1 && targetCol > 0) {
+                this.undoMove();
+                --targetCol;
+                if (canUndo) {
+                    moveMade = true;
+                }
+                actionType = 3;
+                moveCount = 0;
+                playerAnimFrame = 0;
+                this.resetIfAtTarget();
+                this.moveTowardTarget();
+                if (!blockedA && this.dying) {
+                    this.stepTowardTarget();
+                }
+            }
+            if (this.isNear(166, 284, 8, 8, x, y, 1) && targetCol < 6 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && boardMap[targetRow - 1][targetCol - 1] != 1 && targetCol <= gridDimension - 1) {
+                this.undoMove();
+                ++targetCol;
+                if (canUndo) {
+                    moveMade = true;
+                }
+                actionType = 4;
+                playerAnimFrame = 0;
+                this.resetIfAtTarget();
+                moveCount = 0;
+                this.moveTowardTarget();
+                if (!blockedA && this.dying) {
+                    this.stepTowardTarget();
+                }
+            }
+            if (this.isNear(34, 265, 12, 12, x, y, 1) && actionType == 0 && anim1 == 0 && anim3 == 0) {
+                this.moveTowardTarget();
+                if (!blockedA && this.dying) {
+                    this.stepTowardTarget();
+                }
+                if (anim1 != 0 || anim3 != 0) {
+                    this.undoMove();
+                }
+            }
+            if (this.isNear(209, 265, 12, 12, x, y, 0) && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !blockedB) {
+                this.applyMove();
+            }
+            handled = true;
+        }
+        return handled;
+    }
+
+    /**
+     * Holding a key repeats the full press handling, so a held direction keeps issuing moves once
+     * each move finishes.
+     */
+    public final void keyRepeated(int key) {
+        this.keyPressed(key);
+    }
+
+    /**
+     * Releases change no state; they only trigger a repaint.
+     */
+    public final void keyReleased(int key) {
+        this.repaint();
+    }
+
+    // Builds a five-digit number from the digits 1..5, each used once.
+    private static int randomCode() {
+        // Slots start at 0. A draw is never 0 while rollDie(1, 5) keeps to its range, so the
+        // unfilled slot at count never matches a draw, and a new digit always reaches i == count.
+        int[] nums = {0, 0, 0, 0, 0};
+        int count = 0;
+        do {
+            int num = GameScreen.rollDie(1, 5);
+            // The scan stops early on a repeat, so a duplicate draw is dropped and the do loop
+            // draws again. The method returns only after all five digits have been seen.
+            for (int i = 0; i <= count && num != nums[i]; ++i) {
+                if (i == count) {
+                    nums[i] = num;
+                    ++count;
+                    break;
+                }
+            }
+        } while (count != 5);
+        // nums[0] is the units digit. Draws 3, 1, 5, 2, 4 give 4*10000 + 2*1000 + 5*100 + 1*10 + 3
+        // = 42513.
+        return nums[4] * 10000 + nums[3] * 1000 + nums[2] * 100 + nums[1] * 10 + nums[0];
+    }
+
+    /**
+     * Copies the snapshot (currentLevel, currentSpeedA, colPos, currentX, currentY, currentZ) back
+     * into the working fields. A snapshot currentZ of -1 also clears dying.
+     */
+    private void undoMove() {
+        mummyCount = currentLevel;
+        mummyY = currentSpeedA;
+        heroX = colPos;
+        heroY = currentX;
+        exitX = currentY;
+        mummyX = currentZ;
+        if (mummyX == -1) {
+            dying = false;
+        }
+    }
+
+    /**
+     * Writes the working fields into both the target and board fields and the snapshot, so the two
+     * agree afterwards. blockedA and blockedB are cleared.
+     */
+    private void applyMove() {
+        col2 = mummyCount;
+        gridCorY = mummyX;
+        targetRow = mummyY;
+        targetCol = heroX;
+        boardX = heroY;
+        gridCorX = exitX;
+        currentLevel = mummyCount;
+        currentZ = mummyX;
+        currentSpeedA = mummyY;
+        colPos = heroX;
+        currentX = heroY;
+        currentY = exitX;
+        blockedA = false;
+        blockedB = false;
+        // With no move since the last reset, the undo counters are zeroed and canUndo is turned
+        // off. moveMade is only set by moves made while canUndo was true.
+        if (!moveMade) {
+            canUndo = false;
+            slideY = 0;
+            redoCount = 0;
+        }
+    }
+
+    /**
+     * Returns every board and animation field to 0 or false and empties both barrier grids.
+     * gameOver ends up true.
+     */
+    private void resetGame() {
+        boardX = 0;
+        gameOver = true;
+        gridCorX = 0;
+        col2 = 0;
+        gridCorY = 0;
+        targetRow = 0;
+        targetCol = 0;
+        currentSpeedA = 0;
+        colPos = 0;
+        currentX = 0;
+        currentY = 0;
+        dying = false;
+        currentLevel = 0;
+        // col2, altOffsetY and currentZ become 0, not the -1 they start at. So the -1 checks in
+        // undoMove and mainMenuSelect do not fire after a reset.
+        currentZ = 0;
+        altRow = 0;
+        altCol = 0;
+        animFrame = 0;
+        animDelay = 0;
+        moveCount = 0;
+        actionType = 0;
+        catchAnimFrame = 0;
+        blockedA = false;
+        blockedB = false;
+        anim1 = 0;
+        walkFrame = 0;
+        anim3 = 0;
+        groundFrame = 0;
+        blockedH = false;
+        undoCount = false;
+        bannerVisible = false;
+        flashOn = false;
+        moveMade = false;
+        dstRow = 0;
+        dstCol = 0;
+        slideY = 0;
+        redoCount = 0;
+        canUndo = true;
+        // Loop bounds follow the array shapes: boardMap is 6 by 5, blockGrid is 5 by 6.
+        for (int r = 0; r < 6; ++r) {
+            for (int c = 0; c < 5; ++c) {
+                boardMap[r][c] = 0;
+            }
+        }
+        for (int r = 0; r < 5; ++r) {
+            for (int c = 0; c < 6; ++c) {
+                blockGrid[r][c] = 0;
+            }
+        }
+    }
+
+    /**
+     * Canvas for the game board that also runs as a Runnable and takes command events. setupLevel
+     * builds a level from code and frame.
+     */
+
+
+    /**
+     * Lays out one level: resets state, picks a layout case, then copies that layout's start
+     * values into the current* fields. The cases only ever write 1 into the grids, so a cell left
+     * at 1 from an earlier level stays set unless it is cleared before the switch.
+     */
+    private void setupLevel()
+    {
+        // Must come before the switch. The layout cases below only add to whatever state this
+        // leaves.
+        resetGame();
+        // The if has no braces, so it governs only the next line. A new code is drawn only when
+        // frame is a multiple of 5 (including 0) and both gameOver and autoAdvance are true.
+        // Otherwise the value left from the previous call is used.
+        if(frame % 5 == 0 && gameOver && autoAdvance)
+        code = randomCode();
+        // Takes the last decimal digit before code is shortened. For example, code 37 gives i = 7.
+        int i = code % 10;
+        // Keeps the full value before the division below. With code 37, difficulty stays 37 while
+        // code drops to 3.
+        difficulty = code;
+        // Drops the digit just read, so the next call reads the next digit up. 37 becomes 3, then
+        // 0.
+        code /= 10;
+        hintX = frame / 5 * 5 + i;
+        hintX = 5;
+        switch(hintX)
+        {
+        // Any value outside 1..25 leaves both grids and all start fields as they were before the
+        // switch.
+        default:
+            break;
+
+        // Each case lists only the cells set to 1. It must also assign col, heroRow, boardX, col2,
+        // targetRow and targetCol, because those are copied into the current fields after the
+        // switch. The position values lie in 1..6 in every case, unlike the 0-based grid indices.
+        case 1: // '\001'
+            boardMap[0][3] = 1;
+            boardMap[1][0] = 1;
+            boardMap[1][1] = 1;
+            boardMap[1][4] = 1;
+            boardMap[3][3] = 1;
+            boardMap[3][4] = 1;
+            boardMap[4][1] = 1;
+            boardMap[4][3] = 1;
+            blockGrid[0][3] = 1;
+            blockGrid[1][1] = 1;
+            blockGrid[2][5] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[3][3] = 1;
+            blockGrid[4][0] = 1;
+            blockGrid[4][2] = 1;
+            blockGrid[4][4] = 1;
+            col = 5;
+            heroRow = 1;
+            boardX = 6;
+            col2 = 2;
+            targetRow = 4;
+            targetCol = 6;
+            break;
+
+        case 2: // '\002'
+            boardMap[1][2] = 1;
+            boardMap[1][4] = 1;
+            boardMap[2][0] = 1;
+            boardMap[3][1] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[1][2] = 1;
+            blockGrid[1][5] = 1;
+            blockGrid[2][4] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[3][5] = 1;
+            blockGrid[4][0] = 1;
+            blockGrid[4][4] = 1;
+            blockGrid[4][5] = 1;
+            col = 1;
+            heroRow = 4;
+            boardX = 1;
+            col2 = 1;
+            targetRow = 5;
+            targetCol = 3;
+            break;
+
+        case 3: // '\003'
+            boardMap[0][3] = 1;
+            boardMap[2][3] = 1;
+            boardMap[3][0] = 1;
+            blockGrid[1][0] = 1;
+            blockGrid[2][1] = 1;
+            blockGrid[2][4] = 1;
+            col = 1;
+            heroRow = 2;
+            boardX = 2;
+            col2 = 3;
+            targetRow = 5;
+            targetCol = 5;
+            break;
+
+        case 4: // '\004'
+            boardMap[0][0] = 1;
+            boardMap[1][3] = 1;
+            boardMap[2][4] = 1;
+            boardMap[3][2] = 1;
+            boardMap[3][4] = 1;
+            col = 2;
+            heroRow = 6;
+            boardX = 4;
+            col2 = 6;
+            targetRow = 2;
+            targetCol = 3;
+            break;
+
+        // Along with cases 15, 18 and 24, this is one of only four layouts that set altRow and
+        // altCol. Other layouts keep whatever those fields held before.
+        case 5: // '\005'
+            boardMap[3][3] = 1;
+            boardMap[3][4] = 1;
+            boardMap[4][4] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[0][4] = 1;
+            blockGrid[1][2] = 1;
+            blockGrid[1][3] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[4][4] = 1;
+            blockGrid[4][5] = 1;
+            col = 1;
+            heroRow = 1;
+            boardX = 1;
+            col2 = 2;
+            altRow = 2;
+            altCol = 4;
+            targetRow = 6;
+            targetCol = 1;
+            break;
+
+        case 6: // '\006'
+            boardMap[1][0] = 1;
+            boardMap[1][1] = 1;
+            boardMap[2][3] = 1;
+            boardMap[3][2] = 1;
+            boardMap[5][1] = 1;
+            boardMap[5][3] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[0][3] = 1;
+            blockGrid[0][4] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[2][2] = 1;
+            blockGrid[2][5] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[4][1] = 1;
+            blockGrid[4][4] = 1;
+            col = 1;
+            heroRow = 6;
+            boardX = 5;
+            col2 = 5;
+            targetRow = 2;
+            targetCol = 5;
+            // Only cases 6 and 23 set dstRow and dstCol, and both also clear canUndo.
+            dstRow = 3;
+            dstCol = 4;
+            canUndo = false;
+            break;
+
+        case 7: // '\007'
+            boardMap[0][4] = 1;
+            boardMap[2][1] = 1;
+            boardMap[3][1] = 1;
+            boardMap[3][4] = 1;
+            boardMap[4][4] = 1;
+            boardMap[5][2] = 1;
+            blockGrid[1][2] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[2][1] = 1;
+            blockGrid[2][5] = 1;
+            blockGrid[3][0] = 1;
+            blockGrid[3][2] = 1;
+            blockGrid[3][3] = 1;
+            blockGrid[4][4] = 1;
+            col = 5;
+            heroRow = 6;
+            boardX = 5;
+            col2 = 6;
+            targetRow = 3;
+            targetCol = 2;
+            break;
+
+        case 8: // '\b'
+            boardMap[0][1] = 1;
+            boardMap[0][3] = 1;
+            boardMap[0][4] = 1;
+            boardMap[1][0] = 1;
+            boardMap[1][1] = 1;
+            boardMap[2][0] = 1;
+            boardMap[2][2] = 1;
+            boardMap[2][4] = 1;
+            boardMap[3][1] = 1;
+            boardMap[4][1] = 1;
+            boardMap[4][3] = 1;
+            boardMap[5][2] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[1][3] = 1;
+            blockGrid[2][1] = 1;
+            blockGrid[2][2] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[2][5] = 1;
+            blockGrid[3][0] = 1;
+            blockGrid[4][4] = 1;
+            blockGrid[4][5] = 1;
+            col = 4;
+            heroRow = 1;
+            boardX = 1;
+            col2 = 4;
+            targetRow = 3;
+            targetCol = 2;
+            break;
+
+        case 9: // '\t'
+            boardMap[0][3] = 1;
+            boardMap[0][4] = 1;
+            boardMap[2][0] = 1;
+            boardMap[3][2] = 1;
+            boardMap[4][2] = 1;
+            boardMap[4][3] = 1;
+            boardMap[4][4] = 1;
+            boardMap[5][4] = 1;
+            blockGrid[1][0] = 1;
+            blockGrid[1][5] = 1;
+            blockGrid[2][1] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[3][0] = 1;
+            blockGrid[3][2] = 1;
+            blockGrid[4][1] = 1;
+            blockGrid[4][2] = 1;
+            col = 6;
+            heroRow = 4;
+            boardX = 6;
+            col2 = 4;
+            // Cases 9 and 22 are the only layouts that set altOffsetX and altOffsetY. In each,
+            // currentY and currentZ are given the same numbers, so the copy after the switch
+            // leaves them unchanged.
+            gridCorX = 4;
+            gridCorY = 6;
+            currentY = 4;
+            currentZ = 6;
+            dying = true;
+            targetRow = 1;
+            targetCol = 1;
+            break;
+
+        case 10: // '\n'
+            boardMap[0][4] = 1;
+            boardMap[1][0] = 1;
+            boardMap[2][1] = 1;
+            boardMap[2][3] = 1;
+            boardMap[4][0] = 1;
+            boardMap[4][2] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[0][3] = 1;
+            blockGrid[0][4] = 1;
+            blockGrid[1][0] = 1;
+            blockGrid[1][5] = 1;
+            blockGrid[2][1] = 1;
+            blockGrid[2][4] = 1;
+            blockGrid[2][5] = 1;
+            blockGrid[3][2] = 1;
+            blockGrid[3][3] = 1;
+            blockGrid[4][0] = 1;
+            blockGrid[4][3] = 1;
+            blockGrid[4][5] = 1;
+            col = 3;
+            heroRow = 1;
+            boardX = 2;
+            col2 = 1;
+            targetRow = 3;
+            targetCol = 2;
+            break;
+
+        case 11: // '\013'
+            boardMap[0][3] = 1;
+            boardMap[1][1] = 1;
+            boardMap[1][2] = 1;
+            boardMap[2][4] = 1;
+            boardMap[3][2] = 1;
+            boardMap[3][4] = 1;
+            boardMap[4][3] = 1;
+            boardMap[5][4] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[0][4] = 1;
+            blockGrid[1][0] = 1;
+            blockGrid[3][0] = 1;
+            blockGrid[3][2] = 1;
+            blockGrid[3][4] = 1;
+            blockGrid[3][5] = 1;
+            blockGrid[4][1] = 1;
+            blockGrid[4][2] = 1;
+            blockGrid[4][3] = 1;
+            col = 6;
+            heroRow = 2;
+            boardX = 1;
+            col2 = 5;
+            targetRow = 2;
+            targetCol = 2;
+            break;
+
+        case 12: // '\f'
+            boardMap[2][2] = 1;
+            boardMap[3][2] = 1;
+            boardMap[4][2] = 1;
+            blockGrid[0][0] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[4][1] = 1;
+            col = 1;
+            heroRow = 1;
+            boardX = 1;
+            col2 = 1;
+            targetRow = 3;
+            targetCol = 1;
+            break;
+
+        case 13: // '\r'
+            boardMap[0][3] = 1;
+            boardMap[1][2] = 1;
+            boardMap[1][4] = 1;
+            boardMap[2][0] = 1;
+            boardMap[2][1] = 1;
+            boardMap[3][2] = 1;
+            boardMap[3][4] = 1;
+            boardMap[4][0] = 1;
+            boardMap[4][2] = 1;
+            boardMap[4][4] = 1;
+            boardMap[5][4] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[0][3] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[2][0] = 1;
+            blockGrid[2][2] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[3][4] = 1;
+            blockGrid[4][0] = 1;
+            blockGrid[4][1] = 1;
+            blockGrid[4][4] = 1;
+            col = 1;
+            heroRow = 1;
+            boardX = 1;
+            col2 = 3;
+            targetRow = 4;
+            targetCol = 1;
+            break;
+
+        case 14: // '\016'
+            boardMap[0][3] = 1;
+            boardMap[1][0] = 1;
+            boardMap[1][3] = 1;
+            boardMap[2][3] = 1;
+            boardMap[3][3] = 1;
+            boardMap[4][0] = 1;
+            blockGrid[0][0] = 1;
+            blockGrid[1][1] = 1;
+            blockGrid[2][2] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[3][5] = 1;
+            blockGrid[4][0] = 1;
+            blockGrid[4][1] = 1;
+            col = 6;
+            heroRow = 3;
+            boardX = 3;
+            col2 = 5;
+            targetRow = 1;
+            targetCol = 2;
+            break;
+
+        case 15: // '\017'
+            boardMap[0][1] = 1;
+            boardMap[1][3] = 1;
+            boardMap[2][2] = 1;
+            boardMap[3][1] = 1;
+            boardMap[3][3] = 1;
+            boardMap[4][2] = 1;
+            boardMap[5][3] = 1;
+            blockGrid[0][4] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[2][2] = 1;
+            blockGrid[2][4] = 1;
+            blockGrid[2][5] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[4][0] = 1;
+            col = 6;
+            heroRow = 5;
+            boardX = 6;
+            col2 = 1;
+            targetRow = 3;
+            targetCol = 6;
+            altRow = 3;
+            altCol = 4;
+            // animFrame and animDelay are set only in cases 15, 18 and 24. Here both are 1, while
+            // case 24 uses 4 and 5.
+            animFrame = 1;
+            animDelay = 1;
+            break;
+
+        case 16: // '\020'
+            boardMap[0][4] = 1;
+            boardMap[1][0] = 1;
+            boardMap[2][1] = 1;
+            boardMap[2][3] = 1;
+            boardMap[4][1] = 1;
+            boardMap[4][2] = 1;
+            boardMap[4][4] = 1;
+            boardMap[5][3] = 1;
+            blockGrid[0][0] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[2][5] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[4][1] = 1;
+            col = 1;
+            heroRow = 4;
+            boardX = 1;
+            col2 = 3;
+            targetRow = 4;
+            targetCol = 6;
+            break;
+
+        case 17: // '\021'
+            boardMap[0][3] = 1;
+            boardMap[1][1] = 1;
+            boardMap[2][1] = 1;
+            boardMap[3][1] = 1;
+            boardMap[4][3] = 1;
+            blockGrid[0][3] = 1;
+            blockGrid[1][0] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[1][5] = 1;
+            blockGrid[2][0] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[4][0] = 1;
+            blockGrid[4][3] = 1;
+            blockGrid[4][4] = 1;
+            col = 4;
+            heroRow = 1;
+            boardX = 2;
+            col2 = 1;
+            targetRow = 4;
+            targetCol = 6;
+            break;
+
+        case 18: // '\022'
+            boardMap[1][1] = 1;
+            boardMap[1][4] = 1;
+            boardMap[2][1] = 1;
+            boardMap[2][2] = 1;
+            boardMap[4][1] = 1;
+            boardMap[4][2] = 1;
+            blockGrid[1][1] = 1;
+            blockGrid[1][2] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[4][1] = 1;
+            col = 1;
+            heroRow = 3;
+            boardX = 4;
+            col2 = 5;
+            targetRow = 5;
+            targetCol = 3;
+            altRow = 2;
+            altCol = 5;
+            animFrame = 1;
+            animDelay = 1;
+            break;
+
+        case 19: // '\023'
+            boardMap[0][1] = 1;
+            boardMap[1][0] = 1;
+            boardMap[1][4] = 1;
+            boardMap[2][2] = 1;
+            boardMap[2][3] = 1;
+            boardMap[2][4] = 1;
+            boardMap[3][0] = 1;
+            boardMap[3][1] = 1;
+            boardMap[3][3] = 1;
+            boardMap[4][1] = 1;
+            boardMap[4][2] = 1;
+            boardMap[4][3] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[1][2] = 1;
+            blockGrid[2][1] = 1;
+            blockGrid[2][4] = 1;
+            blockGrid[3][3] = 1;
+            blockGrid[3][5] = 1;
+            blockGrid[4][2] = 1;
+            blockGrid[4][4] = 1;
+            col = 3;
+            heroRow = 6;
+            boardX = 6;
+            col2 = 3;
+            targetRow = 1;
+            targetCol = 1;
+            break;
+
+        case 20: // '\024'
+            boardMap[1][1] = 1;
+            boardMap[1][2] = 1;
+            boardMap[2][4] = 1;
+            boardMap[3][2] = 1;
+            boardMap[4][2] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[0][3] = 1;
+            blockGrid[0][4] = 1;
+            blockGrid[0][5] = 1;
+            blockGrid[1][0] = 1;
+            blockGrid[1][3] = 1;
+            blockGrid[1][5] = 1;
+            blockGrid[2][2] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[3][2] = 1;
+            blockGrid[3][3] = 1;
+            blockGrid[3][5] = 1;
+            blockGrid[4][3] = 1;
+            blockGrid[4][4] = 1;
+            col = 6;
+            heroRow = 3;
+            boardX = 2;
+            col2 = 4;
+            targetRow = 5;
+            targetCol = 4;
+            break;
+
+        case 21: // '\025'
+            boardMap[0][1] = 1;
+            boardMap[0][3] = 1;
+            boardMap[1][1] = 1;
+            boardMap[1][3] = 1;
+            boardMap[1][4] = 1;
+            boardMap[2][0] = 1;
+            boardMap[2][2] = 1;
+            boardMap[3][1] = 1;
+            boardMap[3][2] = 1;
+            boardMap[4][0] = 1;
+            boardMap[4][4] = 1;
+            boardMap[5][1] = 1;
+            boardMap[5][2] = 1;
+            boardMap[5][3] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[2][1] = 1;
+            blockGrid[2][2] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[2][4] = 1;
+            blockGrid[4][1] = 1;
+            col = 1;
+            heroRow = 5;
+            boardX = 6;
+            col2 = 2;
+            targetRow = 4;
+            targetCol = 1;
+            break;
+
+        case 22: // '\026'
+            boardMap[1][1] = 1;
+            boardMap[1][3] = 1;
+            boardMap[3][0] = 1;
+            boardMap[3][2] = 1;
+            boardMap[3][3] = 1;
+            boardMap[4][3] = 1;
+            boardMap[4][4] = 1;
+            blockGrid[0][0] = 1;
+            blockGrid[0][3] = 1;
+            blockGrid[1][1] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[1][5] = 1;
+            blockGrid[2][2] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[3][2] = 1;
+            blockGrid[4][0] = 1;
+            blockGrid[4][3] = 1;
+            col = 1;
+            heroRow = 1;
+            boardX = 1;
+            gridCorX = 2;
+            col2 = 3;
+            gridCorY = 5;
+            currentY = 2;
+            currentZ = 5;
+            targetRow = 4;
+            targetCol = 6;
+            dying = true;
+            break;
+
+        case 23: // '\027'
+            boardMap[1][0] = 1;
+            boardMap[2][1] = 1;
+            boardMap[2][4] = 1;
+            boardMap[3][1] = 1;
+            boardMap[4][2] = 1;
+            boardMap[4][4] = 1;
+            blockGrid[0][0] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[0][3] = 1;
+            blockGrid[0][5] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[2][1] = 1;
+            blockGrid[3][0] = 1;
+            blockGrid[3][2] = 1;
+            blockGrid[3][3] = 1;
+            blockGrid[4][1] = 1;
+            blockGrid[4][4] = 1;
+            col = 4;
+            heroRow = 6;
+            boardX = 6;
+            col2 = 1;
+            targetRow = 5;
+            targetCol = 4;
+            dstRow = 1;
+            dstCol = 1;
+            canUndo = false;
+            break;
+
+        case 24: // '\030'
+            boardMap[0][4] = 1;
+            boardMap[1][0] = 1;
+            boardMap[1][2] = 1;
+            boardMap[1][3] = 1;
+            boardMap[2][4] = 1;
+            boardMap[3][1] = 1;
+            boardMap[3][3] = 1;
+            boardMap[4][1] = 1;
+            boardMap[4][2] = 1;
+            boardMap[4][4] = 1;
+            boardMap[5][3] = 1;
+            blockGrid[0][1] = 1;
+            blockGrid[2][0] = 1;
+            blockGrid[2][3] = 1;
+            blockGrid[2][4] = 1;
+            blockGrid[3][0] = 1;
+            blockGrid[4][1] = 1;
+            blockGrid[4][2] = 1;
+            col = 4;
+            heroRow = 1;
+            boardX = 2;
+            col2 = 6;
+            targetRow = 1;
+            targetCol = 2;
+            altRow = 1;
+            altCol = 1;
+            animFrame = 4;
+            animDelay = 5;
+            break;
+
+        case 25: // '\031'
+            boardMap[0][3] = 1;
+            boardMap[1][0] = 1;
+            boardMap[2][2] = 1;
+            boardMap[2][3] = 1;
+            boardMap[3][4] = 1;
+            boardMap[4][3] = 1;
+            blockGrid[0][0] = 1;
+            blockGrid[0][2] = 1;
+            blockGrid[0][4] = 1;
+            blockGrid[1][2] = 1;
+            blockGrid[1][4] = 1;
+            blockGrid[3][0] = 1;
+            blockGrid[3][1] = 1;
+            blockGrid[3][3] = 1;
+            blockGrid[3][4] = 1;
+            blockGrid[4][2] = 1;
+            blockGrid[4][3] = 1;
+            blockGrid[4][4] = 1;
+            col = 1;
+            heroRow = 3;
+            boardX = 4;
+            col2 = 1;
+            targetRow = 3;
+            targetCol = 2;
+            break;
+        }
+        // Copies start values into the current fields only after the switch has run, so the
+        // current fields always reflect the chosen layout. Reordering these lines ahead of the
+        // switch would copy the previous level's values.
+        currentX = boardX;
+        currentLevel = col2;
+        // For layouts that never set altOffsetX, this carries over its existing value. The same
+        // applies to altOffsetY on the next line, which starts at -1.
+        currentY = gridCorX;
+        currentZ = gridCorY;
+        currentSpeedA = targetRow;
+        colPos = targetCol;
+        // Runs last, after every current field has been filled from this level's start values.
+        undoMove();
+    }
+    
+    /**
+     * Picks a layout number from frame and the next digit of code. It marks that layout's cells in
+     * boardMap and blockGrid, sets its position fields, copies them into the current-* fields and
+     * ends with undoMove(). Position values in the cases run from 1 to 6, while grid indices start
+     * at 0.
+     */
+    private void setupPiece() {
+        // The switch only ever writes 1s into the grids. Any cell it does not name keeps the value
+        // it held once resetGame() has run.
+        this.resetGame();
+        // A new code is drawn only when frame starts a block of five (0, 5, 10 …) and both
+        // gameOver and autoAdvance are set. Otherwise the digits left over from the previous code
+        // are used.
+        if(this.frame % 5 == 0) {
+            if(this.gameOver && this.autoAdvance) {
+                this.code = randomCode();
+            }
+        }
+        // Takes the lowest decimal digit of code and then drops it, so repeated calls read the
+        // digits right to left. For example, code 342 gives digit 2 now and leaves 34, and the
+        // next call reads 4. difficulty keeps the whole value from before the division.
+        int i1 = this.code % 10;
+        this.difficulty = this.code;
+        this.code /= 10;
+        
+        // Layout number: the current block of five plus the last digit of the code
+        this.hintX = (this.frame / 5 * 5 + i1);
+        // Only hintX 1 to 25 matches a case. With frame 7 and digit 2 the value is 5 + 2 = 7.
+        // Digits above 5 reach into the next block: frame 0 with digit 7 also gives layout 7. A
+        // digit of 0 with frame below 5 gives 0, and frame 25 or more with a non-zero digit gives
+        // more than 25. Neither matches, so the grids and every field keep what they held after
+        // resetGame(). Once code has run down to 0, each call picks a multiple of five (5, 10, 15,
+        // 20 or 25), depending only on frame. A negative code leaves a negative remainder, since
+        // Java's % keeps the sign of the dividend.
+        switch(this.hintX) {
+        case 1:
+            this.boardMap[1][1] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[3][0] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][4] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[4][2] = 1;
+            this.blockGrid[4][3] = 1;
+            this.blockGrid[4][5] = 1;
+            // Every case sets col, heroRow, boardX, col2, targetRow and targetCol. The other
+            // position fields are set only by some layouts and otherwise keep their values from
+            // resetGame().
+            this.col = 5;
+            this.heroRow = 1;
+            this.boardX = 2;
+            this.col2 = 5;
+            this.targetRow = 5;
+            this.targetCol = 2;
+            break;
+        case 2:
+            this.boardMap[1][0] = 1;
+            this.boardMap[1][2] = 1;
+            this.boardMap[2][4] = 1;
+            this.boardMap[3][0] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[4][1] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[4][4] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[1][0] = 1;
+            this.blockGrid[1][3] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[3][4] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][2] = 1;
+            this.col = 3;
+            this.heroRow = 1;
+            this.boardX = 2;
+            this.col2 = 4;
+            this.targetRow = 4;
+            this.targetCol = 5;
+            break;
+        case 3:
+            this.boardMap[0][0] = 1;
+            this.boardMap[1][1] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[2][3] = 1;
+            this.boardMap[3][0] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][3] = 1;
+            this.blockGrid[3][4] = 1;
+            this.col = 1;
+            this.heroRow = 6;
+            this.boardX = 4;
+            this.col2 = 1;
+            this.targetRow = 1;
+            this.targetCol = 1;
+            // Cases 3, 7 and 21 are the only layouts that set dstRow and dstCol, and each of them
+            // also turns canUndo off. No case sets canUndo back to true, so any other layout gets
+            // whatever value resetGame() left.
+            this.dstRow = 4;
+            this.dstCol = 6;
+            this.canUndo = false;
+            break;
+        case 4:
+            this.boardMap[0][0] = 1;
+            this.boardMap[0][2] = 1;
+            this.boardMap[1][0] = 1;
+            this.boardMap[1][2] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[5][0] = 1;
+            this.blockGrid[1][1] = 1;
+            this.blockGrid[1][3] = 1;
+            this.blockGrid[1][5] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][4] = 1;
+            this.blockGrid[4][2] = 1;
+            this.blockGrid[4][3] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 6;
+            this.heroRow = 1;
+            this.boardX = 1;
+            // The layouts that set altOffsetX and altOffsetY (cases 4, 5, 11, 15 and 24) are
+            // exactly the ones that set dying to true.
+            this.gridCorX = 2;
+            this.col2 = 5;
+            this.gridCorY = 6;
+            // After the switch, currentY and currentZ are overwritten from altOffsetX and
+            // altOffsetY, which hold the same numbers here. A layout therefore has to set
+            // altOffsetX and altOffsetY for these values to last.
+            this.currentY = 2;
+            this.currentZ = 6;
+            this.targetRow = 3;
+            this.targetCol = 2;
+            this.dying = true;
+            break;
+        case 5:
+            this.boardMap[1][3] = 1;
+            this.boardMap[2][1] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[2][4] = 1;
+            this.boardMap[3][0] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[4][0] = 1;
+            this.blockGrid[0][4] = 1;
+            this.blockGrid[1][1] = 1;
+            this.blockGrid[1][2] = 1;
+            this.blockGrid[2][1] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][0] = 1;
+            this.blockGrid[3][3] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 1;
+            this.heroRow = 6;
+            this.boardX = 6;
+            this.col2 = 2;
+            this.targetRow = 4;
+            this.targetCol = 3;
+            this.gridCorX = 4;
+            this.gridCorY = 6;
+            this.currentY = 4;
+            this.currentZ = 6;
+            this.dying = true;
+            break;
+        case 6:
+            this.boardMap[0][3] = 1;
+            this.boardMap[1][2] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[2][1] = 1;
+            this.boardMap[3][2] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[4][4] = 1;
+            this.boardMap[5][4] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[3][4] = 1;
+            this.blockGrid[4][0] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 1;
+            this.heroRow = 1;
+            this.boardX = 1;
+            this.col2 = 3;
+            this.targetRow = 4;
+            this.targetCol = 1;
+            break;
+        case 7:
+            this.boardMap[0][0] = 1;
+            this.boardMap[1][1] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[2][4] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][3] = 1;
+            this.boardMap[5][2] = 1;
+            this.boardMap[5][4] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[1][2] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][0] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][2] = 1;
+            this.blockGrid[4][2] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 1;
+            this.heroRow = 5;
+            this.boardX = 5;
+            this.col2 = 1;
+            this.targetRow = 5;
+            this.targetCol = 6;
+            this.dstRow = 3;
+            this.dstCol = 1;
+            this.canUndo = false;
+            break;
+        case 8:
+            this.boardMap[0][1] = 1;
+            this.boardMap[0][2] = 1;
+            this.boardMap[0][4] = 1;
+            this.boardMap[1][1] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[3][2] = 1;
+            this.boardMap[4][1] = 1;
+            this.boardMap[4][4] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][4] = 1;
+            this.blockGrid[1][0] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][5] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][2] = 1;
+            this.blockGrid[4][3] = 1;
+            this.blockGrid[4][5] = 1;
+            this.col = 5;
+            this.heroRow = 1;
+            this.boardX = 2;
+            this.col2 = 6;
+            // altRow and altCol are set only here and in cases 17 and 23.
+            this.altRow = 4;
+            this.altCol = 6;
+            this.targetRow = 4;
+            this.targetCol = 3;
+            break;
+        case 9:
+            this.boardMap[1][2] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[3][0] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[4][4] = 1;
+            this.boardMap[5][1] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[0][4] = 1;
+            this.blockGrid[1][0] = 1;
+            this.blockGrid[1][3] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[4][2] = 1;
+            this.blockGrid[4][1] = 1;
+            this.col = 3;
+            this.heroRow = 6;
+            this.boardX = 5;
+            this.col2 = 5;
+            this.targetRow = 2;
+            this.targetCol = 3;
+            break;
+        case 10:
+            this.boardMap[0][1] = 1;
+            this.boardMap[0][2] = 1;
+            this.boardMap[1][0] = 1;
+            this.boardMap[2][1] = 1;
+            this.boardMap[2][3] = 1;
+            this.boardMap[4][3] = 1;
+            this.blockGrid[0][0] = 1;
+            this.blockGrid[0][5] = 1;
+            this.blockGrid[1][5] = 1;
+            this.blockGrid[2][1] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 4;
+            this.heroRow = 1;
+            this.boardX = 2;
+            this.col2 = 5;
+            this.targetRow = 3;
+            this.targetCol = 3;
+            break;
+        case 11:
+            this.boardMap[1][1] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][1] = 1;
+            this.boardMap[4][4] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][4] = 1;
+            this.blockGrid[0][5] = 1;
+            this.blockGrid[1][2] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[2][5] = 1;
+            this.blockGrid[4][0] = 1;
+            this.col = 1;
+            this.heroRow = 3;
+            this.boardX = 5;
+            this.col2 = 2;
+            this.targetRow = 1;
+            this.targetCol = 1;
+            this.gridCorX = 4;
+            this.gridCorY = 4;
+            this.currentY = 4;
+            this.currentZ = 4;
+            this.dying = true;
+            break;
+        case 12:
+            this.boardMap[0][2] = 1;
+            this.boardMap[1][1] = 1;
+            this.boardMap[2][1] = 1;
+            this.boardMap[2][3] = 1;
+            this.boardMap[3][0] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[5][1] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[0][4] = 1;
+            this.blockGrid[1][0] = 1;
+            this.blockGrid[1][2] = 1;
+            this.blockGrid[1][5] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[2][5] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][3] = 1;
+            this.blockGrid[4][5] = 1;
+            this.col = 2;
+            this.heroRow = 6;
+            this.boardX = 6;
+            this.col2 = 1;
+            this.targetRow = 1;
+            this.targetCol = 6;
+            break;
+        case 13:
+            this.boardMap[0][1] = 1;
+            this.boardMap[0][4] = 1;
+            this.boardMap[1][0] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[2][4] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][0] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[1][3] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][0] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][2] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 3;
+            this.heroRow = 6;
+            this.boardX = 6;
+            this.col2 = 1;
+            this.targetRow = 1;
+            this.targetCol = 5;
+            break;
+        case 14:
+            this.boardMap[0][3] = 1;
+            this.boardMap[1][0] = 1;
+            this.boardMap[1][3] = 1;
+            this.boardMap[2][3] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[4][0] = 1;
+            this.blockGrid[0][0] = 1;
+            this.blockGrid[1][1] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][5] = 1;
+            this.blockGrid[4][0] = 1;
+            this.blockGrid[4][1] = 1;
+            this.col = 6;
+            this.heroRow = 3;
+            this.boardX = 3;
+            this.col2 = 5;
+            this.targetRow = 1;
+            this.targetCol = 2;
+            break;
+        case 15:
+            this.boardMap[0][3] = 1;
+            this.boardMap[1][0] = 1;
+            this.boardMap[1][2] = 1;
+            this.boardMap[2][1] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][4] = 1;
+            this.boardMap[5][0] = 1;
+            this.boardMap[5][2] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][0] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[0][5] = 1;
+            this.blockGrid[1][3] = 1;
+            this.blockGrid[1][5] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][4] = 1;
+            this.col = 1;
+            this.heroRow = 6;
+            this.boardX = 3;
+            this.col2 = 1;
+            this.targetRow = 3;
+            this.targetCol = 6;
+            this.gridCorX = 5;
+            this.gridCorY = 1;
+            this.currentY = 5;
+            this.currentZ = 1;
+            this.dying = true;
+            break;
+        case 16:
+            this.boardMap[0][1] = 1;
+            this.boardMap[1][0] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[2][3] = 1;
+            this.boardMap[2][4] = 1;
+            this.boardMap[3][0] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[4][1] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[4][3] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[1][2] = 1;
+            this.blockGrid[2][1] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][3] = 1;
+            this.blockGrid[3][5] = 1;
+            this.blockGrid[4][2] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 3;
+            this.heroRow = 6;
+            this.boardX = 6;
+            this.col2 = 3;
+            this.targetRow = 1;
+            this.targetCol = 1;
+            break;
+        case 17:
+            this.boardMap[0][2] = 1;
+            this.boardMap[1][0] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][2] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][1] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[1][1] = 1;
+            this.blockGrid[1][3] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][5] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 5;
+            this.heroRow = 6;
+            this.boardX = 6;
+            this.col2 = 6;
+            this.altRow = 3;
+            this.altCol = 5;
+            this.targetRow = 1;
+            this.targetCol = 1;
+            break;
+        case 18:
+            this.boardMap[0][3] = 1;
+            this.boardMap[1][2] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[2][1] = 1;
+            this.boardMap[3][2] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[4][4] = 1;
+            this.boardMap[5][4] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[3][4] = 1;
+            this.blockGrid[4][0] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 1;
+            this.heroRow = 1;
+            this.boardX = 1;
+            this.col2 = 3;
+            this.targetRow = 4;
+            this.targetCol = 1;
+            break;
+        case 19:
+            this.boardMap[0][0] = 1;
+            this.boardMap[0][3] = 1;
+            this.boardMap[1][1] = 1;
+            this.boardMap[1][3] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[3][0] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][3] = 1;
+            this.boardMap[4][4] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[0][5] = 1;
+            this.blockGrid[1][1] = 1;
+            this.blockGrid[1][3] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[4][0] = 1;
+            this.blockGrid[4][3] = 1;
+            this.blockGrid[4][5] = 1;
+            this.col = 1;
+            this.heroRow = 5;
+            this.boardX = 1;
+            this.col2 = 3;
+            this.targetRow = 1;
+            this.targetCol = 6;
+            break;
+        case 20:
+            this.boardMap[0][4] = 1;
+            this.boardMap[1][1] = 1;
+            this.boardMap[4][1] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[1][0] = 1;
+            this.blockGrid[1][1] = 1;
+            this.blockGrid[1][2] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][2] = 1;
+            this.blockGrid[3][4] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][2] = 1;
+            this.blockGrid[4][3] = 1;
+            this.blockGrid[4][5] = 1;
+            this.col = 4;
+            this.heroRow = 1;
+            this.boardX = 2;
+            this.col2 = 2;
+            this.targetRow = 3;
+            this.targetCol = 1;
+            break;
+        case 21:
+            this.boardMap[1][0] = 1;
+            this.boardMap[2][1] = 1;
+            this.boardMap[2][4] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[4][4] = 1;
+            this.blockGrid[0][0] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[0][5] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][1] = 1;
+            this.blockGrid[3][0] = 1;
+            this.blockGrid[3][0] = 1;
+            this.blockGrid[3][2] = 1;
+            this.blockGrid[3][3] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 4;
+            this.heroRow = 6;
+            this.boardX = 6;
+            this.col2 = 1;
+            this.targetRow = 5;
+            this.targetCol = 4;
+            this.dstRow = 6;
+            this.dstCol = 1;
+            this.canUndo = false;
+            break;
+        case 22:
+            this.boardMap[0][1] = 1;
+            this.boardMap[0][3] = 1;
+            this.boardMap[1][1] = 1;
+            this.boardMap[1][3] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][2] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][4] = 1;
+            this.boardMap[5][1] = 1;
+            this.boardMap[5][2] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[2][1] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][3] = 1;
+            this.blockGrid[4][1] = 1;
+            this.col = 1;
+            this.heroRow = 5;
+            this.boardX = 6;
+            this.col2 = 2;
+            this.targetRow = 4;
+            this.targetCol = 1;
+            break;
+        case 23:
+            this.boardMap[0][2] = 1;
+            this.boardMap[1][0] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[2][2] = 1;
+            this.boardMap[3][1] = 1;
+            this.boardMap[3][2] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][1] = 1;
+            this.boardMap[5][3] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[1][1] = 1;
+            this.blockGrid[1][3] = 1;
+            this.blockGrid[2][4] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][5] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 5;
+            this.heroRow = 6;
+            this.boardX = 6;
+            this.col2 = 6;
+            this.targetRow = 1;
+            this.targetCol = 1;
+            this.altRow = 3;
+            this.altCol = 5;
+            break;
+        case 24:
+            this.boardMap[0][0] = 1;
+            this.boardMap[2][3] = 1;
+            this.boardMap[3][2] = 1;
+            this.boardMap[3][3] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][2] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][2] = 1;
+            this.blockGrid[0][4] = 1;
+            this.blockGrid[1][2] = 1;
+            this.blockGrid[2][1] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[3][1] = 1;
+            this.blockGrid[3][4] = 1;
+            this.blockGrid[3][5] = 1;
+            this.blockGrid[4][2] = 1;
+            this.blockGrid[4][3] = 1;
+            this.col = 6;
+            this.heroRow = 1;
+            this.boardX = 1;
+            this.col2 = 5;
+            this.targetRow = 3;
+            this.targetCol = 1;
+            this.gridCorX = 2;
+            this.gridCorY = 6;
+            this.currentY = 2;
+            this.currentZ = 6;
+            this.dying = true;
+            break;
+        case 25:
+            this.boardMap[0][3] = 1;
+            this.boardMap[1][2] = 1;
+            this.boardMap[1][4] = 1;
+            this.boardMap[2][0] = 1;
+            this.boardMap[2][1] = 1;
+            this.boardMap[3][2] = 1;
+            this.boardMap[3][4] = 1;
+            this.boardMap[4][0] = 1;
+            this.boardMap[4][2] = 1;
+            this.boardMap[4][4] = 1;
+            this.boardMap[5][4] = 1;
+            this.blockGrid[0][1] = 1;
+            this.blockGrid[0][3] = 1;
+            this.blockGrid[1][4] = 1;
+            this.blockGrid[2][0] = 1;
+            this.blockGrid[2][2] = 1;
+            this.blockGrid[2][3] = 1;
+            this.blockGrid[3][4] = 1;
+            this.blockGrid[4][1] = 1;
+            this.blockGrid[4][0] = 1;
+            this.blockGrid[4][4] = 1;
+            this.col = 1;
+            this.heroRow = 1;
+            this.boardX = 3;
+            this.col2 = 4;
+            this.targetRow = 6;
+            // This is the last case, so it falls out of the switch without a break. Any case added
+            // after it needs one.
+            this.targetCol = 4;
+        }
+        
+        // These copies come after the switch so the current-* fields start from the layout just
+        // loaded. When no case matched, they start from whatever resetGame() left. undoMove() runs
+        // only once all six copies are in place.
+        this.currentX = this.boardX;
+        this.currentY = this.gridCorX;
+        this.currentZ = this.gridCorY;
+        this.currentLevel = this.col2;
+        this.currentSpeedA = this.targetRow;
+        this.colPos = this.targetCol;
+        this.undoMove();
+    }
+
+    private boolean runStateMachine() {
+        boolean status = false;
+        try {
+            switch (menuIndex) {
+                case 0:
+                    gameState = 4;
+                    undoCount = false;
+                    status = unloadSplash();
+                    loadGameImages();
+                    status = true;
+                    actionCode = 0;
+                    timerRunning = false;
+                    // Full setup runs only when no game is running and none was started through
+                    // option 1; otherwise this is a resume.
+                    if (!autoAdvance && !gameOver) {
+                        openDatabase();
+                        readDatabase();
+                        closeDatabase();
+                        menuIndex = 2;
+                        stopSound(0);
+                        hintX = frame;
+                        animating = true;
+                        if (gameMode == 1) {
+                            setupLevel();
+                        } else {
+                            setupPiece();
+                        }
+                        openDatabase();
+                        readDatabase();
+                        closeDatabase();
+                        code /= 10;
+                        if (dying || altRow != 0) {
+                            bannerVisible = true;
+                        }
+                        if (gridCorY == -1) {
+                            dying = false;
+                            blockedA = false;
+                        }
+                        loadBoardImage();
+                        startTime = System.currentTimeMillis();
+                        minutes = totalTime / 60L;
+                    } else {
+                        // On resume the seconds passed since oldTime are added to timeOffset,
+                        // which is kept from going below zero.
+                        currentPlayTime = elapsedSeconds();
+                        accumulatedPause += currentPlayTime - lastPlayTime;
+                        if (accumulatedPause < 0L) {
+                            accumulatedPause = 0L;
+                        }
+                    }
+                    autoAdvance = true;
+                    repaint();
+                    break;
+                case 1:
+                    hardMode = false;
+                    undoCount = false;
+                    gameMode = 2;
+                    setupPiece();
+                    if (menuItems != null) {
+                        menuItems = null;
+                    }
+                    gameOver = true;
+                    autoAdvance = true;
+                    frame = 0;
+                    if (gameMode == 1) {
+                        setupLevel();
+                    } else {
+                        setupPiece();
+                    }
+                    if (dying || altRow != 0) {
+                        bannerVisible = true;
+                    }
+                    unloadSplash();
+                    bannerImage = null;
+                    loadBoardImage();
+                    stopSound(0);
+                    loadGameImages();
+                    gameState = 4;
+                    // A new game restarts every timer and the elapsed time from zero.
+                    startTime = System.currentTimeMillis();
+                    accumulatedPause = 0L;
+                    elapsedTime = 0L;
+                    timerRunning = false;
+                    totalTime = 0L;
+                    minutes = 0L;
+                    repaint();
+                    break;
+                case 2:
+                    gameState = 5;
+                    repaint();
+                    break;
+                case 3:
+                    gameState = 9;
+                    gameMode = 1;
+                    hardMode = true;
+                    repaint();
+                    break;
+                case 4:
+                    gameState = 6;
+                    repaint();
+                    break;
+                case 5:
+                    if (menuItems != null) {
+                        menuItems = null;
+                    }
+                    // Empty text yields four null lines, so hudText holds only nulls here.
+                    menuItems = wrapText("", 0, 0);
+                    gameState = 7;
+                    repaint();
+                    break;
+                default:
+                    // Any option above 5 exits the MIDlet.
+                    game.exitMIDlet();
+                    break;
+            }
+            // status ends true whenever no exception occurs, whatever loadGameResources returned.
+            status = true;
+        } catch (Exception e) {
+            System.out.println("Exception in menuOptions real" + e.toString());
+        }
+        return status;
+    }
+
+    private boolean drawMenuButtons(Graphics gg) {
+        boolean status = false;
+        try {
+            // settingsImage is a strip of 114 x 22 cells; source rows 218, 240 and 262 are drawn
+            // to three screen spots.
+            drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2, buttonImage2, 0, 240, 114, 22);
+            drawImageClip(gg, screenWidth / 3, screenHeight / 4 + 15, buttonImage2, 0, 218, 114, 22);
+            drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2 + 19, buttonImage2, 0, 262, 114, 22);
+            // highlight the current sound choice
+            if (b_sound) {
+                // Sound on highlights the row-240 button and sound off the row-262 button, each
+                // drawn over the same spot as the plain button.
+                drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2, mrButtonImage, 0, 240, 114, 22);
+            } else {
+                drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2 + 19, mrButtonImage, 0, 262, 114, 22);
+            }
+            status = true;
+
+        } catch (Exception o) {
+            System.out.println("jordan");
+            System.out.println("Exception in setting screen  jor" + o.toString());
+        }
+        return status;
+    }
+
+    private static boolean drawTitleScreen(Graphics gf) {
+        gf.drawImage(backgroundImage, 0, 0, 0);
+        gf.drawImage(helpImage, 13, 125, 0);
+        gf.drawImage(backImage, screenWidth - 25, screenHeight - 20, 0);
+        return true;
+    }
+
+    private static boolean drawAboutScreen(Graphics g) {
+        boolean status = false;
+        try {
+            g.drawImage(backgroundImage, 0, 0, 0);
+            g.drawImage(aboutImage, 13, 125, 0);
+            g.drawImage(backImage, screenWidth - 25, screenHeight - 20, 0);
+            status = true;
+        } catch (Exception r) {
+            System.out.println("Exception in aboutScreen  11" + r.toString());
+        }
+        return status;
+    }
+
+    private static boolean isAvailable() {
+        boolean status = true;
+        return status;
+    }
+
+    private boolean loadSound(int clip) {
+        boolean status = true;
+        // Every player is closed before a new one is made, so at most one clip exists at a time
+        // and the chosen clip is always created fresh.
+        releasePlayers();
+        try {
+            switch (clip) {
+                case 0:
+                    introsound = Manager.createPlayer(getClass().getResourceAsStream("/sound/intro.mid"), "audio/midi");
+                    break;
+                case 1:
+                    loosesound = Manager.createPlayer(getClass().getResourceAsStream("/sound/loose.mid"), "audio/midi");
+                    break;
+                case 2:
+                    levelcompsound = Manager.createPlayer(getClass().getResourceAsStream("/sound/levelcomplete.mid"), "audio/midi");
+                    break;
+                case 3:
+                    gamewinsound = Manager.createPlayer(getClass().getResourceAsStream("/sound/gamewin.mid"), "audio/midi");
+                    break;
+                case 4:
+                    collectsound = Manager.createPlayer(getClass().getResourceAsStream("/sound/keyCollect.mid"), "audio/midi");
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception sx) {
+            // A player that cannot be created turns sound off for the rest of the session, so
+            // later loadSound and stopSound calls skip playback.
+            b_sound = false;
+        }
+        if (b_sound) {
+            try {
+                switch (clip) {
+                    case 0:
+                        introsound.stop();
+                        // 400 is Player.STARTED; the player is stopped first and started only if
+                        // it is not still running.
+                        if (introsound.getState() != 400) {
+                            introsound.start();
+                        }
+                        break;
+                    case 1:
+                        loosesound.stop();
+                        if (loosesound.getState() != 400) {
+                            loosesound.start();
+                        }
+                        break;
+                    case 2:
+                        levelcompsound.stop();
+                        if (levelcompsound.getState() != 400) {
+                            levelcompsound.start();
+                        }
+                        break;
+                    case 3:
+                        gamewinsound.stop();
+                        if (gamewinsound.getState() != 400) {
+                            gamewinsound.start();
+                        }
+                        break;
+                    case 4:
+                        collectsound.stop();
+                        if (collectsound.getState() != 400) {
+                            collectsound.start();
+                        }
+                        break;
+                    case 5:
+                        gamesound.stop();
+                        if (gamesound.getState() != 400) {
+                            gamesound.start();
+                        }
+                        break;
+                    case 6:
+                        thrillsound.stop();
+                        if (thrillsound.getState() != 400) {
+                            thrillsound.start();
+                        }
+                        break;
+                    default:
+                        thrillsound.stop();
+                        if (thrillsound.getState() != 400) {
+                            thrillsound.start();
+                        }
+                        break;
+                }
+            } catch (Exception f) {
+                releasePlayers();
+                status = false;
+            }
+        }
+        return status;
+    }
+
+    private void stopSound(int n) {
+
+        if (b_sound) {
+            try {
+                switch (n) {
+                    case 0:
+                        // Only a running player (state 400, Player.STARTED) is stopped; a null
+                        // player lands in the catch and is logged.
+                        if (introsound.getState() == 400) {
+                            introsound.stop();
+                        }
+                        break;
+                    case 1:
+                        if (loosesound.getState() == 400) {
+                            loosesound.stop();
+                        }
+                        break;
+                    case 2:
+                        if (levelcompsound.getState() == 400) {
+                            levelcompsound.stop();
+                        }
+                        break;
+                    case 3:
+                        if (gamewinsound.getState() == 400) {
+                            gamewinsound.stop();
+                        }
+                        break;
+                    case 4:
+                        if (collectsound.getState() == 400) {
+                            collectsound.stop();
+                        }
+                        break;
+                    default:
+                        if (thrillsound.getState() == 400) {
+                            thrillsound.start();
+                        }
+                        break;
+                }
+            } catch (Exception ex) {
+                System.out.println("Error in stop sound : " + ex.toString());
+            }
+        }
+    }
+
+    /**
+     * Each player is closed in its own try so a null or failing one does not stop the rest from
+     * closing; a field is set to null only after its close succeeds.
+     */
+    private void releasePlayers() {
+        try {
+            try {
+                introsound.close();
+                introsound = null;
+            } catch (Exception ee) {
+            }
+            try {
+                loosesound.close();
+                loosesound = null;
+            } catch (Exception ee) {
+            }
+            try {
+                levelcompsound.close();
+                levelcompsound = null;
+            } catch (Exception ee) {
+            }
+            try {
+                gamewinsound.close();
+                gamewinsound = null;
+            } catch (Exception ee) {
+            }
+            try {
+                collectsound.close();
+                collectsound = null;
+            } catch (Exception ee) {
+            }
+            try {
+                gamesound.close();
+                gamesound = null;
+            } catch (Exception ee) {
+            }
+            try {
+                thrillsound.close();
+                thrillsound = null;
+            } catch (Exception ee) {
+            }
+        } catch (Exception sss) {
+            introsound = null;
+            loosesound = null;
+            levelcompsound = null;
+            gamewinsound = null;
+            collectsound = null;
+            gamesound = null;
+            thrillsound = null;
+            b_sound = false;
+        }
+    }
+
+    private static boolean initRecordStore() {
+        // records have the form name*level:time
+        String temp_str = "Player*0:120000";
+        byte[] temp_byte;
+        try {
+            settingsDB = RecordStore.openRecordStore(MenuText.highScoreKey, true);
+            int num_recs = settingsDB.getNumRecords();
+            // The store is seeded only when empty; nine placeholder records give IDs 1 to 9, three
+            // per mode as split by setRecordRange.
+            if (num_recs == 0) {
+                for (int i = 1; i <= 9; i++) {
+
+                    temp_byte = temp_str.getBytes();
+                    settingsDB.addRecord(temp_byte, 0, temp_byte.length);
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            System.out.println("Error in opening the Record Store");
+        }
+        return false;
+    }
+
+    private boolean resetRecordStore() {
+
+        String temp_str = "Player*0:120000";
+        setRecordRange();
+        try {
+            settingsDB = RecordStore.openRecordStore(MenuText.highScoreKey, true);
+            // The loop runs up to modeSetRS_2 + 1, so mode 1 rewrites IDs 1 to 4; setRecord needs
+            // each ID to exist already.
+            for (int i = modeSetRS_1; i <= modeSetRS_2 + 1; i++) {
+                byte temp_byte[] = temp_str.getBytes();
+                settingsDB.setRecord(i, temp_byte, 0, temp_byte.length);
+            }
+
+            return true;
+        } catch (Exception e) {
+            System.out.println("Exception   AppScreen.openRS()" + e.toString());
+        }
+        return false;
+    }
+
+    private static String readRecord(int id) {
+        byte temp_byte[] = new byte[20];
+        try {
+            // If mode is not 1, 2 or 3, or the read fails, the result is built from the fresh
+            // 20-byte array, which holds no '*' or ':' for callers to find.
+            switch (gameMode) {
+                case 1:
+                    temp_byte = settingsDB.getRecord(id);
+                    break;
+                case 2:
+                    temp_byte = settingsDB.getRecord(id);
+                    break;
+                case 3:
+                    temp_byte = settingsDB.getRecord(id);
+                    break;
+            }
+        } catch (Exception xe) {
+            System.out.println("Exception in getHSRecord");
+        }
+        return new String(temp_byte);
+    }
+
+    private boolean isHighScore() {
+        boolean status = false;
+        long ticks = 0L;
+        int levels = 0;
+        boolean rangeOk = setRecordRange();
+
+        try {
+            if (rangeOk) {
+                for (int a = modeSetRS_1; a <= modeSetRS_2 + 1; a++) {
+
+                    String levels_str;
+                    String time_str;
+                    String temp_str;
+
+                    temp_str = readRecord(a);
+                    int posLevels = temp_str.indexOf('*');
+                    int starTime = temp_str.indexOf(':');
+
+                    levels_str = temp_str.substring(posLevels + 1, starTime);
+                    time_str = temp_str.substring(starTime + 1);
+
+                    // Time and level fields are parsed as int; a field with non-digits lands in
+                    // the catch and reports no high score.
+                    ticks = Integer.parseInt(time_str);
+                    levels = Integer.parseInt(levels_str);
+
+
+                }
+
+                // Only the last record read by the loop is left in levels and ticks. A higher
+                // level wins outright; on an equal level the stored time must exceed hiScore.
+                // Level 0 never counts.
+                if ((levels < frame) && (frame != 0)) {
+                    status = true;
+                } else if ((ticks > currentSeconds) && (levels == frame) && (frame != 0)) {
+                    status = true;
+                }
+            }
+        } catch (Exception e) {
+            status = false;
+            System.out.println("Exception in checkHighScore");
+        }
+
+        return status;
+    }
+
+    private static boolean setRecordRange() {
+        boolean status = false;
+        try {
+            // Mode 1 uses IDs 1 to 3, mode 2 IDs 4 to 6, mode 3 IDs 7 to 9; any other mode keeps
+            // the previous range and still returns true.
+            switch (gameMode) {
+                case 1:
+                    modeSetRS_1 = 1;
+                    modeSetRS_2 = 3;
+                    break;
+
+                case 2:
+                    modeSetRS_1 = 4;
+                    modeSetRS_2 = 6;
+                    break;
+
+                case 3:
+                    modeSetRS_1 = 7;
+                    modeSetRS_2 = 9;
+                    break;
+            }
+            status = true;
+        } catch (Exception ex) {
+            System.out.println("Exception in modeSetNumRecords");
+            ex.printStackTrace();
+        }
+        return status;
+    }
+
+    private boolean saveHighScores() {
+
+        int temp_rec = 0;
+        long temp_sc[] = new long[10];
+        long temp_time[] = new long[10];
+        byte j_byte[];
+
+        String temp_rec_str[] = new String[10];
+
+        // The new entry has nothing before '*', so its name part is empty when the table is parsed
+        // again.
+        String temp_str = "*" + frame + ":" + currentSeconds;
+        boolean status = false;
+        try {
+            // For mode 1 this reads record IDs 1 to 4 into slots 0 to 3, and the new score then
+            // goes into slot 4.
+            for (int b = modeSetRS_1 - 1; b < modeSetRS_2 + 1; b++) {
+                String by_str, levels_str, time_str = "";
+                int star;
+                int colon;
+
+                by_str = readRecord(b + 1);
+
+                colon = by_str.indexOf(':');
+                star = by_str.indexOf('*');
+
+                time_str = by_str.substring(colon + 1);
+
+                levels_str = by_str.substring(star + 1, colon);
+
+                temp_time[temp_rec] = Integer.parseInt(time_str);
+                temp_sc[temp_rec] = Integer.parseInt(levels_str);
+                temp_rec_str[temp_rec] = by_str;
+
+                temp_rec++;
+            }
+            temp_time[temp_rec] = currentSeconds;
+            temp_sc[temp_rec] = frame;
+            temp_rec_str[temp_rec] = temp_str;
+
+            for (int s = 0; s < settingsDB.getNumRecords() - 1; s++) {
+            }
+
+            // order by level
+            for (int ts = 0; ts < 5; ts++) {
+                // Only slots 0 to 4 take part in either sort, whatever the mode.
+                for (int tss = ts + 1; tss < 5; tss++) {
+
+                    // Swapping on <= orders levels from highest to lowest; equal levels swap too,
+                    // and the next pass settles their order by time.
+                    if (temp_sc[ts] <= temp_sc[tss]) {
+
+                        long temp_id;
+                        long temp_time2;
+                        String by_str;
+
+                        temp_id = temp_sc[ts];
+                        temp_sc[ts] = temp_sc[tss];
+                        temp_sc[tss] = temp_id;
+
+                        temp_time2 = temp_time[ts];
+                        temp_time[ts] = temp_time[tss];
+                        temp_time[tss] = temp_time2;
+
+                        by_str = temp_rec_str[ts];
+                        temp_rec_str[ts] = temp_rec_str[tss];
+                        temp_rec_str[tss] = by_str;
+                    }
+                }
+            }
+
+            for (int s = 0; s < settingsDB.getNumRecords() - 1; s++) {
+            }
+
+            // same level: order by time
+            for (int ts = 0; ts < 5; ts++) {
+                for (int tss = ts + 1; tss < 5; tss++) {
+
+                    // Among equal levels the smaller time moves forward; equal times also swap, so
+                    // their earlier order is not kept.
+                    if (temp_sc[ts] == temp_sc[tss] && temp_time[ts] >= temp_time[tss]) {
+
+                        long temp_id;
+                        long temp_time2;
+                        String by_str;
+
+                        temp_id = temp_sc[ts];
+                        temp_sc[ts] = temp_sc[tss];
+                        temp_sc[tss] = temp_id;
+
+                        temp_time2 = temp_time[ts];
+                        temp_time[ts] = temp_time[tss];
+                        temp_time[tss] = temp_time2;
+
+                        by_str = temp_rec_str[ts];
+                        temp_rec_str[ts] = temp_rec_str[tss];
+                        temp_rec_str[tss] = by_str;
+                    }
+                }
+            }
+
+            // Slot a is written to record ID a + 1, so the sorted list overwrites the records
+            // starting at ID 1.
+            for (int a = 0; a < modeSetRS_2 + 1; a++) {
+                j_byte = temp_rec_str[a].getBytes();
+                settingsDB.setRecord(a + 1, j_byte, 0, j_byte.length);
+
+            }
+            // The store is closed here, so any later use of rs needs it opened again.
+            settingsDB.closeRecordStore();
+            status = true;
+
+        } catch (Exception e) {
+            status = false;
+            System.out.println("Exception in setHSRecord");
+        }
+        return status;
+
+    }
+
+    private void drawHighScores(Graphics g) {
+
+        int xOff;
+        int yOff;
+
+        g.drawImage(backgroundImage, 0, 0, 0);
+        g.drawImage(scoreImage, 70, 122, 0);
+
+        xOff = screenWidth / 9;
+        yOff = screenHeight / 9;
+        xOff += 5;
+
+        drawChars(g, "Time".toCharArray(), (xOff << 2) / 2 + 30, yOff + screenHeight / 8 + 1 + 65);
+
+        int star;
+        int colon;
+
+        boolean rangeOk = setRecordRange();
+
+        int a = modeSetRS_1;
+
+        if (rangeOk) {
+            try {
+                for (; a <= modeSetRS_2 + 1; a++) {
+
+                    byte j_byte[] = settingsDB.getRecord(a);
+                    String temp_str = new String(j_byte);
+
+                    star = temp_str.indexOf('*');
+                    colon = temp_str.indexOf(':');
+
+                    String nameStr = temp_str.substring(0, star);
+                    String levelStr = temp_str.substring(star + 1, colon);
+                    statusText = temp_str.substring(colon + 1);
+
+                    int tempTime = Integer.parseInt(statusText);
+
+                    // Times are in seconds: 3725 gives 1 h, 2 min and 5 s, shown as 01:02:05.
+                    int hours = tempTime / 3600;
+                    int minutes = tempTime % 3600 / 60;
+                    int seconds = tempTime % 3600 % 60;
+
+                    String temp_hr0 = hours < 10 ? "0" : "";
+                    String temp_hr1 = String.valueOf(hours);
+                    String temp_min0 = minutes < 10 ? "0" : "";
+                    String temp_min1 = String.valueOf(minutes);
+                    String temp_sec0 = seconds < 10 ? "0" : "";
+                    String temp_sec1 = String.valueOf(seconds);
+
+                    // 120000 marks an empty slot
+                    if (tempTime == 120000) {
+                        temp_hr0 = "0";
+                        temp_hr1 = "0";
+                        temp_min0 = "0";
+                        temp_min1 = "0";
+                        temp_sec0 = "0";
+                        temp_sec1 = "0";
+                        minutes = 0;
+                        seconds = 0;
+                        hours = 0;
+                    }
+                    g.setColor(255, 255, 0);
+
+                    if (hours <= 9) {
+                        drawChars(g, temp_hr0.toCharArray(), 84, yOff + screenHeight / 4 + 6 + 55);
+                        drawChars(g, temp_hr1.toCharArray(), 92, yOff + screenHeight / 4 + 6 + 55);
+                    }
+
+                    drawChars(g, ":".toCharArray(), 104, yOff + screenHeight / 4 + 4 + 55);
+
+                    if (minutes <= 9) {
+                        drawChars(g, temp_min0.toCharArray(), 112, yOff + screenHeight / 4 + 6 + 55);
+                        drawChars(g, temp_min1.toCharArray(), 120, yOff + screenHeight / 4 + 6 + 55);
+                    }
+
+                    drawChars(g, ":".toCharArray(), 132, yOff + screenHeight / 4 + 4 + 55);
+
+                    if (seconds <= 9) {
+                        drawChars(g, temp_sec0.toCharArray(), 140, yOff + screenHeight / 4 + 6 + 55);
+                        drawChars(g, temp_sec1.toCharArray(), 147, yOff + screenHeight / 4 + 6 + 55);
+                    }
+
+                    // Each record row is drawn height / 2 below the previous one.
+                    yOff += screenHeight / 2;
+                }
+                // The store is closed after drawing; an exception skips the close and leaves the
+                // rows drawn so far on screen.
+                settingsDB.closeRecordStore();
+            } catch (Exception x) {
+            }
+        }
+
+        g.drawImage(backImage, screenWidth - 25, screenHeight - 20, 0);
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        // Only a call with both arguments null has any effect: it switches to state 2 and brings
+        // this canvas to the front.
+        if (command == null && displayable == null) {
+            gameState = 2;
+            game.display.setCurrent(this);
+            repaint();
+        }
+    }
+
+    private static boolean drawImageClip(Graphics g, int v, int a, Image n, int x, int y, int w, int h) {
+        boolean status = true;
+        try {
+            // The clip limits drawing to the w x h box at (v, a), and the image is shifted by (x,
+            // y) so only that region of the source appears there.
+            g.setClip(v, a, w, h);
+            g.drawImage(n, v - x, a - y, 0);
+            // The clip is restored to the full screen so later drawing is not cut off.
+            g.setClip(0, 0, screenWidth, screenHeight);
+        } catch (Exception ex) {
+            status = false;
+            System.out.println("133 in clip Image " + ex.toString());
+        }
+        return status;
+    }
+
+    // draws each character as an 8x8 cell of the font image, starting at ' '
+    private static boolean drawChars(Graphics gs, char[] cc, int a, int w) {
+        boolean status = false;
+        try {
+            int j;
+            int k;
+            int character;
+            int index = 0;
+            while (index++ < cc.length) {
+                // Character codes start at 32 (space), so 'A' (65) becomes cell 33: column 33 % 8
+                // = 1 and row 33 / 8 = 4, giving k = 8 and j = 32 pixels into the font image.
+                character = cc[index - 1] - 32;
+                k = character % 8 << 3;
+                j = character / 8 << 3;
+                try {
+                    gs.setClip(a, w, 8, 8);
+                    // The image is shifted left and up by the cell offset so the 8x8 clip shows
+                    // only that glyph; anchor 20 is TOP | LEFT.
+                    gs.drawImage(fontImage, a - k, w - j, 20);
+                    // The clip is reset to the full screen after each glyph so later drawing is
+                    // not confined to the last cell.
+                    gs.setClip(0, 0, screenWidth, screenHeight);
+                    status = true;
+                } catch (Exception e) {
+                    System.out.println("Exception in drawChars" + e);
+                }
+                a += 8;
+            }
+            status = true;
+        } catch (Exception f) {
+            System.out.println("Exception in drawChars" + f);
+        }
+        return status;
+    }
+
+    // splits text into lines that fit the screen width; '*' forces a line break
+    private static String[] wrapText(String text, int x, int y) {
+        byte line = 0;
+        StringBuffer buffer = new StringBuffer();
+        int lineWidth = 0;
+        // Slots come from the medium-font width plus 4 spare lines: 500 px of text on a 176 px
+        // wide screen gives 500 / 176 + 4 = 6 slots, and empty text gives 4. Unfilled slots stay
+        // null, so callers must skip nulls.
+        String[] lines = new String[boldFont.stringWidth(text) / screenWidth + 4];
+        for (int idx = 0; idx < text.length(); idx++) {
+            if (text.charAt(idx) != '*') {
+                buffer.append(text.charAt(idx));
+            }
+            // Text is committed only at a space or '*'; a word carries its trailing space, and '*'
+            // always starts a new line.
+            if (text.charAt(idx) == ' ' || text.charAt(idx) == '*') {
+                // Line width is measured with the small font, while the slot count above uses the
+                // medium font.
+                if (lineWidth + fontArial_small.stringWidth(buffer.toString()) < screenWidth && text.charAt(idx) != '*') {
+                    lineWidth += fontArial_small.stringWidth(buffer.toString());
+                    if (lines[line] != null) {
+                        lines[line] = lines[line] + buffer.toString();
+                    } else {
+                        lines[line] = buffer.toString();
+                    }
+                } else {
+                    // The new line starts out as wide as the word that did not fit.
+                    lineWidth = fontArial_small.stringWidth(buffer.toString());
+                    line++;
+                    if (lines[line] != null) {
+                        lines[line] = lines[line] + buffer.toString();
+                    } else {
+                        lines[line] = buffer.toString();
+                    }
+                }
+                buffer.delete(0, buffer.length());
+            }
+        }
+        return lines;
+    }
+
+    /**
+     * Canvas that draws the maze board, walkers, exit and timer. The image fields are static, so they
+     * are loaded once and shared by every instance.
+     */
+
+    /**
+     * Paints one frame and also advances every animation counter by one step. Each call therefore
+     * changes state, and painting twice per frame runs the animations twice as fast.
+     */
+    private boolean drawScreen(Graphics gfx) {
+        try {
+            // Each image is loaded on the first paint that finds it null. If a resource is
+            // missing, createImage throws. The outer catch prints the error, and the rest of this
+            // frame is skipped.
+            if (boardImage == null) {
+                loadBoardImage();
+            }
+            if (frameImage == null) {
+                frameImage = Image.createImage("/frame.png");
+            }
+            if (skipImage == null) {
+                skipImage = Image.createImage("/skip.png");
+            }
+            if (undoImage == null) {
+                undoImage = Image.createImage("/undo.png");
+            }
+            if (arrowUpImage == null) {
+                arrowUpImage = Image.createImage("/left.png");
+            }
+            if (arrowDownImage == null) {
+                arrowDownImage = Image.createImage("/left2.png");
+            }
+            if (arrowLeftImage == null) {
+                arrowLeftImage = Image.createImage("/left3.png");
+            }
+            if (arrowRightImage == null) {
+                arrowRightImage = Image.createImage("/left4.png");
+            }
+            // In MIDP, anchor 0 is treated as TOP|LEFT.
+            gfx.drawImage(boardImage, 15, 14, 0);
+            gfx.drawImage(frameImage, 0, 0, 0);
+            if (active) {
+                gfx.drawImage(skipImage, 25, 256, 0);
+                gfx.drawImage(undoImage, 200, 256, 0);
+                gfx.drawImage(arrowUpImage, 110, 248, 0);
+                gfx.drawImage(arrowDownImage, 110, 306, 0);
+                gfx.drawImage(arrowLeftImage, 68, 272, 0);
+                gfx.drawImage(arrowRightImage, 152, 272, 0);
+            }
+            // Clamped so the timer never shows a negative value.
+            currentSeconds = elapsedSeconds();
+            if (currentSeconds < 0L) {
+                currentSeconds = 0L;
+            }
+            // Board cells are 35 px wide from an origin of 10. verticalWalls[row][col] marks the
+            // gap to the right of column col. For example, [2][0] draws at x 45, y 80.
+            for (int row = 0; row < 6; row++) {
+                for (int col = 0; col < 5; col++) {
+                    if (boardMap[row][col] == 1) {
+                        drawImageClip(gfx, (col + 1) * 35 + 10, row * 35 + 10, helpImage3, 70, 0, 10, 45);
+                    }
+                }
+            }
+            // horizontalWalls[row][col] marks the gap below row row. For example, [0][3] draws at
+            // x 115, y 45.
+            for (int row = 0; row < 5; row++) {
+                for (int col = 0; col < 6; col++) {
+                    if (blockGrid[row][col] == 1) {
+                        drawImageClip(gfx, col * 35 + 10, (row + 1) * 35 + 10, helpImage3, 0, 24, 45, 10);
+                    }
+                }
+            }
+            // exit on the board edge
+            if (col == 1) {
+                // heroRow and heroCol are 1-based here. Column 1 puts the exit on the left edge,
+                // column 6 on the right, row 1 on the top, and anything else on the bottom. With
+                // heroRow 3, the left exit is drawn at y 81.
+                drawImageClip(gfx, 3, (heroRow - 1) * 35 + 11, helpImage3, 46, 0, 11, 42);
+            } else if (col == 6) {
+                drawImageClip(gfx, col * 35 + 13, (heroRow - 1) * 35 + 12, helpImage3, 46, 0, 11, 42);
+            } else if (heroRow == 1) {
+                drawImageClip(gfx, (col - 1) * 35 + 11, (heroRow - 1) * 35 + 3, helpImage3, 0, 0, 42, 11);
+            } else {
+                drawImageClip(gfx, (col - 1) * 35 + 13, heroRow * 35 + 12 + 3, helpImage3, 0, 0, 42, 11);
+            }
+            // Drawn every frame. With canUpTargetRow and canUpTargetCol still 0, it lands at (-12,
+            // -18), mostly off the canvas.
+            drawImageClip(gfx, (altCol - 1) * 35 + 23, (altRow - 1) * 35 + 17, heroImage, 76, 29, 22, 22);
+            // flashOn flips on each repaint, so while the door is locked the marker alternates
+            // between two sprites frame by frame.
+            if (!canUndo) {
+                if (flashOn) {
+                    flashOn = false;
+                    drawImageClip(gfx, (dstCol - 1) * 35 + 23, (dstRow - 1) * 35 + 25, heroImage, 100, 33, 17, 15);
+                } else {
+                    flashOn = true;
+                    drawImageClip(gfx, (dstCol - 1) * 35 + 23, (dstRow - 1) * 35 + 25, heroImage, 118, 33, 17, 15);
+                }
+            }
+            if (undoCount && canUndo) {
+                // player walks out through the exit
+                try {
+                    // Same pixel origin as the standing player: column 1, row 1 gives 24, 20.
+                    int targetX = (colPos - 1) * 35 + 14;
+                    int targetY = (currentSpeedA - 1) * 35 + 10;
+                    int walkerX = targetX + 10;
+                    int walkerY = targetY + 10;
+                    // The walk-out direction uses the same edge test as the exit drawing above.
+                    if (col == 1) {
+                        switch (exitAnimFrame) {
+                            case 0:
+                                drawImageClip(gfx, walkerX, walkerY, heroImage, 104, 0, 18, 26);
+                                break;
+                            case 1:
+                                drawImageClip(gfx, walkerX - 4, walkerY, heroImage, 122, 0, 18, 26);
+                                break;
+                            case 2:
+                                drawImageClip(gfx, walkerX - 8, walkerY, heroImage, 140, 0, 17, 26);
+                                break;
+                            case 3:
+                                drawImageClip(gfx, walkerX - 12, walkerY, heroImage, 122, 0, 18, 26);
+                                break;
+                            case 4:
+                                drawImageClip(gfx, walkerX - 16, walkerY, heroImage, 104, 0, 18, 26);
+                                break;
+                            case 5:
+                                drawImageClip(gfx, walkerX - 20, walkerY, heroImage, 104, 0, 18, 26);
+                                break;
+                            default:
+                                drawImageClip(gfx, walkerX - 16, walkerY, heroImage, 104, 0, 18, 26);
+                                // Count 6 ends the walk-out: state 14 is set and the level end
+                                // time is recorded. When levelIndex is 24, the index becomes 25
+                                // and the state becomes 12 instead.
+                                gameState = 14;
+                                rollDie(1, 5);
+                                lastPlayTime = currentSeconds;
+                                if (frame + 1 == 25) {
+                                    frame = 25;
+                                    gameState = 12;
+                                    firstRun = true;
+                                }
+                                exitAnimFrame = 0;
+                                break;
+                        }
+                    } else if (col == 6) {
+                        switch (exitAnimFrame) {
+                            case 0:
+                                drawImageClip(gfx, walkerX, walkerY, heroImage, 0, 26, 16, 25);
+                                break;
+                            case 1:
+                                drawImageClip(gfx, walkerX + 4, walkerY, heroImage, 16, 26, 18, 25);
+                                break;
+                            case 2:
+                                drawImageClip(gfx, walkerX + 8, walkerY, heroImage, 34, 26, 18, 25);
+                                break;
+                            case 3:
+                                drawImageClip(gfx, walkerX + 12, walkerY, heroImage, 0, 26, 16, 25);
+                                break;
+                            case 4:
+                                drawImageClip(gfx, walkerX + 16, walkerY, heroImage, 16, 26, 18, 25);
+                                drawImageClip(gfx, walkerX + 20, walkerY, heroImage, 16, 26, 18, 25);
+                                break;
+                            case 5:
+                                drawImageClip(gfx, walkerX + 20, walkerY, heroImage, 16, 26, 18, 25);
+                                break;
+                            default:
+                                drawImageClip(gfx, walkerX + 16, walkerY, heroImage, 16, 26, 18, 25);
+                                gameState = 14;
+                                rollDie(1, 5);
+                                lastPlayTime = currentSeconds;
+                                if (frame + 1 == 25) {
+                                    frame = 25;
+                                    gameState = 12;
+                                    firstRun = true;
+                                }
+                                exitAnimFrame = 0;
+                                break;
+                        }
+                    } else if (heroRow == 1) {
+                        switch (exitAnimFrame) {
+                            case 0:
+                                drawImageClip(gfx, walkerX, walkerY, heroImage, 41, 0, 21, 26);
+                                break;
+                            case 1:
+                                drawImageClip(gfx, walkerX, walkerY - 4, heroImage, 62, 0, 21, 26);
+                                break;
+                            case 2:
+                                drawImageClip(gfx, walkerX, walkerY - 8, heroImage, 41, 0, 21, 26);
+                                break;
+                            case 3:
+                                drawImageClip(gfx, walkerX, walkerY - 12, heroImage, 62, 0, 21, 26);
+                                break;
+                            case 4:
+                                drawImageClip(gfx, walkerX, walkerY - 16, heroImage, 41, 0, 21, 26);
+                                break;
+                            case 5:
+                                drawImageClip(gfx, walkerX, walkerY - 20, heroImage, 62, 0, 21, 26);
+                                break;
+                            default:
+                                drawImageClip(gfx, walkerX, walkerY - 20, heroImage, 41, 0, 21, 26);
+                                gameState = 14;
+                                rollDie(1, 5);
+                                lastPlayTime = currentSeconds;
+                                if (frame + 1 == 25) {
+                                    frame = 25;
+                                    gameState = 12;
+                                    firstRun = true;
+                                }
+                                exitAnimFrame = 0;
+                                break;
+                        }
+                    } else {
+                        switch (exitAnimFrame) {
+                            case 0:
+                                drawImageClip(gfx, walkerX, walkerY, heroImage, 0, 0, 20, 26);
+                                break;
+                            case 1:
+                                drawImageClip(gfx, walkerX, walkerY + 4, heroImage, 20, 0, 21, 26);
+                                break;
+                            case 2:
+                                drawImageClip(gfx, walkerX, walkerY + 8, heroImage, 0, 0, 20, 26);
+                                break;
+                            case 3:
+                                drawImageClip(gfx, walkerX, walkerY + 12, heroImage, 20, 0, 21, 26);
+                                break;
+                            case 4:
+                                drawImageClip(gfx, walkerX, walkerY + 16, heroImage, 0, 0, 20, 26);
+                                break;
+                            case 5:
+                                drawImageClip(gfx, walkerX, walkerY + 20, heroImage, 0, 0, 20, 26);
+                                break;
+                            default:
+                                drawImageClip(gfx, walkerX, walkerY + 16, heroImage, 0, 0, 20, 26);
+                                gameState = 14;
+                                rollDie(1, 5);
+                                lastPlayTime = currentSeconds;
+                                if (frame + 1 == 25) {
+                                    frame = 25;
+                                    gameState = 12;
+                                    firstRun = true;
+                                }
+                                exitAnimFrame = 0;
+                                break;
+                        }
+                    }
+                    // This also runs after a default branch has reset the counter to 0, so a later
+                    // exit sequence begins at frame 1.
+                    exitAnimFrame++;
+                    // Checked on every pass through this branch, not only on the pass that changed
+                    // the state.
+                    if (gameState == 12) {
+                        loadSound(3);
+                    } else if (gameState == 14) {
+                        loadSound(2);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Requests another paint so the walk-out keeps advancing without input.
+                repaint();
+            } else {
+                // player standing or stepping one cell
+                int heroX = (colPos - 1) * 35 + 14;
+                int heroY = (currentSpeedA - 1) * 35 + 10;
+                heroX += 10;
+                heroY += 10;
+                switch (actionType) {
+                    // Idle: the standing sprite up to count 12, the alternate pose for 13 to 19,
+                    // and count 20 restarts the cycle.
+                    case 0:
+                        switch (playerAnimFrame) {
+                            case 0:
+                            case 1:
+                            case 2:
+                            case 3:
+                            case 4:
+                            case 5:
+                            case 6:
+                            case 7:
+                            case 8:
+                            case 9:
+                            case 10:
+                            case 11:
+                            case 12:
+                                drawImageClip(gfx, heroX, heroY, heroImage, 83, 0, 21, 26);
+                                break;
+                            case 13:
+                            case 14:
+                            case 15:
+                            case 16:
+                            case 17:
+                            case 18:
+                            case 19:
+                                drawImageClip(gfx, heroX - 2, heroY + 1, heroImage, 52, 26, 23, 25);
+                                break;
+                            default:
+                                drawImageClip(gfx, heroX, heroY, heroImage, 83, 0, 21, 26);
+                                playerAnimFrame = 0;
+                                break;
+                        }
+                        break;
+                    // Up and down use six frames 4 px apart. Only when the animation ends does
+                    // playerRow change and playerMove return to 0.
+                    case 1:
+                        switch (playerAnimFrame) {
+                            case 0:
+                                drawImageClip(gfx, heroX, heroY, heroImage, 41, 0, 21, 26);
+                                break;
+                            case 1:
+                                drawImageClip(gfx, heroX, heroY - 4, heroImage, 62, 0, 21, 26);
+                                break;
+                            case 2:
+                                drawImageClip(gfx, heroX, heroY - 8, heroImage, 41, 0, 21, 26);
+                                break;
+                            case 3:
+                                drawImageClip(gfx, heroX, heroY - 12, heroImage, 62, 0, 21, 26);
+                                break;
+                            case 4:
+                                drawImageClip(gfx, heroX, heroY - 16, heroImage, 41, 0, 21, 26);
+                                break;
+                            case 5:
+                                drawImageClip(gfx, heroX, heroY - 20, heroImage, 62, 0, 21, 26);
+                                break;
+                            default:
+                                drawImageClip(gfx, heroX, heroY - 20, heroImage, 41, 0, 21, 26);
+                                playerAnimFrame = 0;
+                                currentSpeedA--;
+                                actionType = 0;
+                                break;
+                        }
+                        break;
+                    case 2:
+                        switch (playerAnimFrame) {
+                            case 0:
+                                drawImageClip(gfx, heroX, heroY, heroImage, 0, 0, 20, 26);
+                                break;
+                            case 1:
+                                drawImageClip(gfx, heroX, heroY + 4, heroImage, 20, 0, 21, 26);
+                                break;
+                            case 2:
+                                drawImageClip(gfx, heroX, heroY + 8, heroImage, 0, 0, 20, 26);
+                                break;
+                            case 3:
+                                drawImageClip(gfx, heroX, heroY + 12, heroImage, 20, 0, 21, 26);
+                                break;
+                            case 4:
+                                drawImageClip(gfx, heroX, heroY + 16, heroImage, 0, 0, 20, 26);
+                                break;
+                            case 5:
+                                drawImageClip(gfx, heroX, heroY + 20, heroImage, 20, 0, 21, 26);
+                                break;
+                            default:
+                                drawImageClip(gfx, heroX, heroY + 20, heroImage, 0, 0, 20, 26);
+                                playerAnimFrame = 0;
+                                currentSpeedA++;
+                                actionType = 0;
+                                break;
+                        }
+                        break;
+                    // Left and right use seven frames 4 px apart, up to 24 px. playerCol changes
+                    // only on the final frame.
+                    case 3:
+                        switch (playerAnimFrame) {
+                            case 0:
+                                drawImageClip(gfx, heroX, heroY, heroImage, 104, 0, 18, 26);
+                                break;
+                            case 1:
+                                drawImageClip(gfx, heroX - 4, heroY, heroImage, 122, 0, 18, 26);
+                                break;
+                            case 2:
+                                drawImageClip(gfx, heroX - 8, heroY, heroImage, 140, 0, 17, 26);
+                                break;
+                            case 3:
+                                drawImageClip(gfx, heroX - 12, heroY, heroImage, 122, 0, 18, 26);
+                                break;
+                            case 4:
+                                drawImageClip(gfx, heroX - 16, heroY, heroImage, 104, 0, 18, 26);
+                                break;
+                            case 5:
+                                drawImageClip(gfx, heroX - 20, heroY, heroImage, 122, 0, 18, 26);
+                                break;
+                            case 6:
+                                drawImageClip(gfx, heroX - 24, heroY, heroImage, 140, 0, 17, 26);
+                                break;
+                            default:
+                                drawImageClip(gfx, heroX - 24, heroY, heroImage, 122, 0, 18, 26);
+                                playerAnimFrame = 0;
+                                colPos--;
+                                actionType = 0;
+                                break;
+                        }
+                        break;
+                    case 4:
+                        switch (playerAnimFrame) {
+                            case 0:
+                                drawImageClip(gfx, heroX, heroY, heroImage, 0, 26, 16, 25);
+                                break;
+                            case 1:
+                                drawImageClip(gfx, heroX + 4, heroY, heroImage, 16, 26, 18, 25);
+                                break;
+                            case 2:
+                                drawImageClip(gfx, heroX + 8, heroY, heroImage, 34, 26, 18, 25);
+                                break;
+                            case 3:
+                                drawImageClip(gfx, heroX + 12, heroY, heroImage, 0, 26, 16, 25);
+                                break;
+                            case 4:
+                                drawImageClip(gfx, heroX + 16, heroY, heroImage, 16, 26, 18, 25);
+                                break;
+                            case 5:
+                                drawImageClip(gfx, heroX + 20, heroY, heroImage, 34, 26, 18, 25);
+                                break;
+                            case 6:
+                                drawImageClip(gfx, heroX + 24, heroY, heroImage, 16, 26, 18, 25);
+                                break;
+                            default:
+                                drawImageClip(gfx, heroX + 24, heroY, heroImage, 0, 26, 16, 25);
+                                playerAnimFrame = 0;
+                                colPos++;
+                                actionType = 0;
+                                break;
+                        }
+                        break;
+                }
+                // This also runs after a default branch resets the counter. The idle cycle
+                // therefore shows counts 1 to 20, not 0 to 20.
+                playerAnimFrame++;
+            }
+            // exit opening animation
+            if (redoCount < 30 && canUndo) {
+                redoCount++;
+            } else if (slideY < 30 && canUndo) {
+                slideY++;
+            }
+            // The panel is clipped one pixel shorter per frame. At counter 12 the source starts 12
+            // px in and 18 px remain. It is drawn after the player, so it covers the sprite where
+            // they overlap.
+            if (col == 1) {
+                drawImageClip(gfx, 4, (heroRow - 1) * 35 + 17, helpImage3, 58, redoCount, 11, 30 - redoCount);
+            } else if (col == 6) {
+                drawImageClip(gfx, col * 35 + 14, (heroRow - 1) * 35 + 18, helpImage3, 58, redoCount, 11, 30 - redoCount);
+            } else if (heroRow == 1) {
+                drawImageClip(gfx, (col - 1) * 35 + 17, (heroRow - 1) * 35 + 4, helpImage3, slideY, 12, 30 - slideY, 11);
+            } else {
+                drawImageClip(gfx, (col - 1) * 35 + 18, heroRow * 35 + 15, helpImage3, slideY, 12, 30 - slideY, 11);
+            }
+            // One of these three branches always runs, so the first walker is drawn every frame.
+            // When it is idle, walkerTurn is 0 and mode 2 is used.
+            if (anim1 != 0) {
+                drawWalker(gfx, anim1, 1);
+            } else if (anim3 != 0 && anim1 == 0) {
+                drawWalker(gfx, anim3, 2);
+            } else if (anim1 == 0 && anim3 == 0) {
+                drawWalker(gfx, anim3, 2);
+            }
+            // The second walker is drawn only while hasSecondWalker is set.
+            if (walkFrame != 0 && dying) {
+                drawSecondWalker(gfx, walkFrame, 1);
+            } else if (groundFrame != 0 && walkFrame == 0 && dying) {
+                drawSecondWalker(gfx, groundFrame, 2);
+            } else if (walkFrame == 0 && groundFrame == 0 && dying) {
+                drawSecondWalker(gfx, groundFrame, 2);
+            }
+            if (blockedB) {
+                int effectX = (col2 - 1) * 35 + 10;
+                int effectY = (boardX - 1) * 35 + 10;
+                effectX += 10;
+                effectY += 10;
+                // Four frames. Count 4 resets the queued effect cell to -1 and ends the effect,
+                // which lets the catch branch run.
+                switch (effectAnimFrame) {
+                    case 0:
+                        drawImageClip(gfx, effectX, effectY, effectImage, 0, 0, 28, 27);
+                        break;
+                    case 1:
+                        drawImageClip(gfx, effectX, effectY, effectImage, 28, 0, 26, 27);
+                        break;
+                    case 2:
+                        drawImageClip(gfx, effectX - 1, effectY, effectImage, 54, 0, 29, 27);
+                        break;
+                    case 3:
+                        drawImageClip(gfx, effectX, effectY, effectImage, 28, 0, 26, 27);
+                        break;
+                    default:
+                        drawImageClip(gfx, effectX, effectY, effectImage, 28, 0, 26, 27);
+                        effectAnimFrame = 0;
+                        gridCorX = -1;
+                        gridCorY = -1;
+                        blockedB = false;
+                        break;
+                }
+                effectAnimFrame++;
+            } else if (blockedH && actionType == 0 && anim3 == 0 && anim1 == 0) {
+                // player caught: play the animation, then end the game
+                try {
+                    // Reached only when no effect is playing and both the player and the first
+                    // walker are at rest. The catch waits for pending moves to finish.
+                    int symX = (targetCol - 1) * 35 + 10;
+                    int symY = (targetRow - 1) * 35 + 10;
+                    int symX2 = symX + 10;
+                    int symY2 = symY + 10;
+                    // Frame 0 starts sound 1. Count 8 is the first to reach default. It ends the
+                    // game with state 15, sets selectedOption to 1 and moves panelX 30 px left of
+                    // the right edge.
+                    switch (catchAnimFrame) {
+                        case 0:
+                            loadSound(1);
+                            drawImageClip(gfx, symX2, symY2, effectImage, 0, 0, 28, 27);
+                            break;
+                        case 1:
+                            drawImageClip(gfx, symX2, symY2, effectImage, 28, 0, 26, 27);
+                            break;
+                        case 2:
+                            drawImageClip(gfx, symX2 - 1, symY2, effectImage, 54, 0, 29, 27);
+                            break;
+                        case 3:
+                            drawImageClip(gfx, symX2, symY2, effectImage, 28, 0, 26, 27);
+                            break;
+                        case 4:
+                            drawImageClip(gfx, symX2, symY2, effectImage, 83, 0, 24, 27);
+                            break;
+                        case 5:
+                            drawImageClip(gfx, symX2, symY2, effectImage, 83, 0, 24, 27);
+                            break;
+                        case 6:
+                            drawImageClip(gfx, symX2, symY2, effectImage, 83, 0, 24, 27);
+                        case 7:
+                            drawImageClip(gfx, symX2, symY2, effectImage, 83, 0, 24, 27);
+                            break;
+                        default:
+                            drawImageClip(gfx, symX2, symY2, effectImage, 83, 0, 24, 27);
+                            gameState = 15;
+                            dropX = screenWidth - 30;
+                            animating = false;
+                            continueDisabled = true;
+                            gameOver = false;
+                            menuIndex = 1;
+                            autoAdvance = false;
+                            firstRun = true;
+                            catchAnimFrame = 0;
+                            break;
+                    }
+                    catchAnimFrame++;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // The banner for the second walker takes precedence over banner 1.
+            if (dying) {
+                drawBanner(gfx, 2);
+            } else if (altRow != 0) {
+                drawBanner(gfx, 1);
+            }
+            // soft keys
+            if (flashing) {
+                // The highlight lasts 11 frames, then clears, and highlightTicks is not reset
+                // here. The highlighted key is drawn only while nothing moves, so during movement
+                // no left key appears.
+                actionCode++;
+                if (actionType == 0 && anim1 == 0 && anim3 == 0) {
+                    drawImageClip(gfx, 3, screenHeight - 11, buttonImage, 3, 64, 53, 23);
+                }
+                if (actionCode > 10) {
+                    flashing = false;
+                }
+            } else {
+                drawImageClip(gfx, -2, screenHeight - 11, buttonImage, 4, 44, 53, 23);
+            }
+            drawImageClip(gfx, screenWidth - 45, screenHeight - 12, buttonImage, 0, 4, 53, 23);
+            // Counts one minute per multiple of 60 s. lastMinuteSeconds stops repeated repaints
+            // within the same second from counting it twice. At 120 s with lastMinuteSeconds at
+            // 60, timerMinutes goes up by one.
+            if (elapsedTime != currentSeconds && currentSeconds % 60L == 0L && currentSeconds != 0L) {
+                minutes += 1L;
+                elapsedTime = currentSeconds;
+            }
+            // timer as hh:mm:ss
+            long elapsed = currentSeconds;
+            // For example, 3725 s gives 1 hour, 2 minutes and 5 seconds, drawn as 01:02:05.
+            int totalSec = (int) elapsed;
+            int hours = totalSec / 3600;
+            int minutes = totalSec % 3600 / 60;
+            int seconds = totalSec % 3600 % 60;
+            int timerY = screenHeight - 20;
+            int timerX = screenWidth / 3;
+            String strZeroH;
+            String strH;
+            if (hours < 10) {
+                strZeroH = "0";
+                strH = String.valueOf(hours);
+            } else {
+                strZeroH = "";
+                strH = String.valueOf(hours);
+            }
+            String strZeroM;
+            String strM;
+            if (minutes < 10) {
+                strZeroM = "0";
+                strM = String.valueOf(minutes);
+            } else {
+                strZeroM = "";
+                strM = String.valueOf(minutes);
+            }
+            String strZeroS;
+            String strS;
+            if (seconds < 10) {
+                strZeroS = "0";
+                strS = String.valueOf(seconds);
+            } else {
+                strZeroS = "";
+                strS = String.valueOf(seconds);
+            }
+            // Each character takes 8 px: hours at +0 and +8, a colon at +16, minutes at +24 and
+            // +32, a colon at +40, seconds at +48 and +56. Two-digit values fill the same two
+            // slots as a padded single digit.
+            if (hours > 9) {
+                drawChars(gfx, (new StringBuffer()).append(strH).toString().toCharArray(), timerX, timerY);
+            } else {
+                drawChars(gfx, (new StringBuffer()).append(strZeroH).toString().toCharArray(), timerX, timerY);
+                drawChars(gfx, (new StringBuffer()).append(strH).toString().toCharArray(), timerX + 8, timerY);
+            }
+            drawChars(gfx, ":".toCharArray(), timerX + 16, timerY);
+            if (minutes > 9) {
+                drawChars(gfx, (new StringBuffer()).append(strM).toString().toCharArray(), timerX + 24, timerY);
+            } else {
+                drawChars(gfx, (new StringBuffer()).append(strZeroM).toString().toCharArray(), timerX + 24, timerY);
+                drawChars(gfx, (new StringBuffer()).append(strM).toString().toCharArray(), timerX + 32, timerY);
+            }
+            drawChars(gfx, ":".toCharArray(), timerX + 40, timerY);
+            if (seconds > 9) {
+                drawChars(gfx, (new StringBuffer()).append(strS).toString().toCharArray(), timerX + 48, timerY);
+            } else {
+                drawChars(gfx, (new StringBuffer()).append(strZeroS).toString().toCharArray(), timerX + 48, timerY);
+                drawChars(gfx, (new StringBuffer()).append(strS).toString().toCharArray(), timerX + 56, timerY);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Returns true on every path, including after an exception.
+        return true;
+    }
+
+    /**
+     * Canvas that draws a loading bar, a sprite walking across the screen and a sliding banner. Each
+     * drawing method also advances its own counters, so each call is one animation tick.
+     */ // toggled on every call to blink the
+										// next loading cell
+
+	/**
+	 * Draws the current sprite frame and, every b ticks, advances to the next
+	 * frame and moves the sprite one pixel to the left, wrapping around past
+	 * the screen edge.
+	 */
+	private boolean animateFrames(Graphics graphics, byte b, Image image2) {
+
+		// If drawing fails, the exception is only printed. The counter and position updates below
+		// still run, so the animation keeps its timing.
+		try {
+			// The source offsets are not on an even grid: widths run from 31 to 33 and y from 0,
+			// 1, 46 or 47. A new frame's numbers can't be worked out from its case number and must
+			// be typed in.
+			switch (difficulty2) {
+			case 1:
+				
+				drawClip(graphics, dropX, moveDelay, image2, 0, 0, 31, 45);
+				
+				break;
+
+			case 2:
+				
+				drawClip(graphics, dropX, moveDelay, image2, 32, 0, 31, 45);
+				
+				break;
+
+			case 3:
+				
+				drawClip(graphics, dropX, moveDelay, image2, 64, 1, 31, 44);
+				
+				break;
+
+			case 4:
+
+				drawClip(graphics, dropX, moveDelay, image2, 96, 1, 31, 44);
+				
+				break;
+
+			case 5:
+
+				drawClip(graphics, dropX, moveDelay, image2, 128, 0, 32, 45);
+
+				break;
+			case 6:
+				drawClip(graphics, dropX, moveDelay, image2, 0, 46, 31, 45);
+				
+				break;
+			case 7:
+
+				drawClip(graphics, dropX, moveDelay, image2, 32, 46, 33, 45);
+
+				break;
+
+			case 8:
+				drawClip(graphics, dropX, moveDelay, image2, 66, 47, 33, 44);
+				
+				break;
+			case 9:
+				drawClip(graphics, dropX, moveDelay, image2, 100, 46, 31, 45);
+
+				break;
+
+			case 10:
+				drawClip(graphics, dropX, moveDelay, image2, 132, 46, 31, 45);
+
+				break;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// The frame changes only when the tick counter reaches b, and the counter then restarts
+		// from 1. So the first frame lasts b + 1 calls and later frames last b calls. With b = 3,
+		// the first change comes on the 4th call and then every 3rd call.
+		if (controlMode == b) {
+			controlMode = 0;
+			// Frame and position change together, so the sprite moves one pixel per frame change,
+			// not one per call.
+			difficulty2++;
+			// The sprite moves left while x is above -20. With a screenWidth of 240 it steps from
+			// 240 down to -20, then jumps.
+			if (dropX > (-20)) {
+				dropX = dropX - 1;
+			} else {
+				// It restarts 20 pixels past the right edge, mirroring the -20 limit on the left,
+				// so it enters from off screen.
+				dropX = screenWidth + 20;
+			}
+		}
+		// This check runs after the increment, so a value that reaches 10 is back at 1 before the
+		// next call draws.
+		if (difficulty2 == 10) {
+			difficulty2 = 1;
+		}
+		// The counter is a byte and is only compared for equality. If b is 0 or negative, the
+		// counter only reaches b again after wrapping from 127 to -128. For b = 0 that means 256
+		// calls between frame changes.
+		controlMode++;
+		// This always returns false, so a caller can't use the result to tell whether the frame
+		// changed.
+		return false;
+
+	}
+
+	/**
+	 * Draws one of two banner images and slides it by 5 pixels per call.
+	 */
+	private void drawBanner(Graphics graphics, int i) {
+
+
+		// Only 1 selects bannerImageOne. Every other value of i, including 0 and negatives, draws
+		// backgroundImage2.
+		if (i == 1) {
+
+			// Graphics.drawImage throws NullPointerException for a null image. This line and the
+			// one in the else branch therefore need their image loaded first.
+			graphics.drawImage(bannerImageOne, 40, -bannerY, 0);
+
+		} else {
+
+			graphics.drawImage(backgroundImage2, 40, -bannerY, 0);
+
+		}
+	
+		// The position changes after drawing, so what is drawn always lags one step behind
+		// bannerY. The else branch runs whenever this condition fails. That includes bannerVisible
+		// being false with bannerY already at 81 or more, which then steps back down by 5.
+		if ((!bannerVisible) && (bannerY < 81)) {
+			bannerY += 5;
+		} 
+		else if (bannerY >= 0) {
+			// Once bannerVisible is true, the banner moves down 5 pixels per call until bannerY
+			// drops below 0. From 80 that takes 17 calls and ends at bannerY = -5, with the banner
+			// drawn 5 pixels below the top.
+			bannerY -= 5;
+		}
+
+	}
+
+	/**
+	 * Draws the loading bar: the filled cells in a 5-wide grid plus a blinking
+	 * cell for the next one.
+	 */
+	private void drawLoadingBar(Graphics graphics) {
+
+	
+		// The flag flips on every call, so the next cell shows on every other call. The blink rate
+		// therefore follows the call rate.
+		if (blinkOn) {
+			blinkOn = false;
+		} else {
+			blinkOn = true;
+		}
+		// Cells fill row by row in a 5-by-5 grid spaced 40 pixels apart. Cell n sits at x = 35 +
+		// 40 * (n % 5) and y = 54 + 40 * (n / 5). For example, frame = 7 draws 7 solid cells: a
+		// full first row plus (35, 94) and (75, 94). It then blinks cell 7 at (115, 94). The sum
+		// is computed as an int, so it can't wrap as a byte. Any frame outside 0 to 24 matches no
+		// case and draws no cells, but the blink flag still flips.
+		switch ( 1 + frame) {
+		case 1:
+			// Every cell, solid or blinking, uses the same source numbers 0, 35, 10, 10. Changing
+			// the cell's look means changing all of these calls.
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 2:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 3:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 4:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 5:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				// The sixth cell starts the second row, moving back to x = 35 and down 40 pixels
+				// to y = 94.
+				drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 6:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 7:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 8:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 9:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 10:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+
+		case 11:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 12:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 13:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 14:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 15:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 16:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 17:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 18:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 19:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 20:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+		case 21:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
+			}
+			break;
+
+		case 22:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 115, 214, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 23:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 214, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 155, 214, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 24:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 214, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				drawImageClip(graphics, 195, 214, helpImage3, 0, 35, 10, 10);
+
+			}
+			break;
+		case 25:
+			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 214, helpImage3, 0, 35, 10, 10);
+			if (blinkOn) {
+				// With frame = 24, all 24 earlier cells are solid and the 25th cell at (195, 214)
+				// blinks. This is the last cell the grid holds.
+				drawImageClip(graphics, 195, 214, helpImage3, 0, 35, 10, 10);
+			}
+		
+		}
+
+	}
+
+    /**
+     * Game canvas for a 6x6 maze: it plans the moves of the mummies and the scorpion, animates them on
+     * a 35-pixel cell grid and checks for catches, traps, the key and the exit. Board rows and columns
+     * are 1-based.
+     */
+
+	// draws one animation frame of the first mummy; direction 0 = standing, 1 = up, 2 = down, 3 = left, 4 = right
+	private void drawWalker(Graphics graphics, int direction, int step) {
+		// Cells are 35 px apart, with a 24 px offset in x and 20 px in y. For example, column 3
+		// and row 3 give x = 2*35+24 = 94 and y = 2*35+20 = 90.
+		int x = (currentLevel - 1) * 35 + 14;
+		int y = (currentX - 1) * 35 + 10;
+		x += 10;
+		y += 10;
+		// Each moving frame shifts the sprite 4 px. On the frame after the last one, the draw cell
+		// is moved one step and the frame counter restarts. Direction 0 loops an idle cycle and
+		// never changes the cell.
+		switch (direction) {
+			case 0:
+				switch (mummyFrame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 0, 0, 21, 25);
+						break;
+					case 1:
+						drawClip(graphics, x, y, mummyStripImage, 133, 25, 21, 25);
+						break;
+					case 2:
+						drawClip(graphics, x - 1, y, mummyStripImage, 21, 0, 22, 25);
+						break;
+					case 3:
+						drawClip(graphics, x, y, mummyStripImage, 133, 25, 21, 25);
+						break;
+					case 4:
+						drawClip(graphics, x, y, mummyStripImage, 0, 0, 21, 25);
+						break;
+					default:
+						drawClip(graphics, x - 1, y, mummyStripImage, 21, 0, 22, 25);
+						mummyFrame = 0;
+						break;
+				}
+				break;
+			case 1:
+				switch (mummyFrame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 65, 25, 22, 26);
+						break;
+					case 1:
+						drawClip(graphics, x, y - 4, mummyStripImage, 43, 25, 22, 26);
+						break;
+					case 2:
+						drawClip(graphics, x, y - 8, mummyStripImage, 65, 25, 22, 26);
+						break;
+					case 3:
+						drawClip(graphics, x, y - 12, mummyStripImage, 43, 25, 22, 26);
+						break;
+					case 4:
+						drawClip(graphics, x, y - 16, mummyStripImage, 65, 25, 22, 26);
+						break;
+					case 5:
+						drawClip(graphics, x, y - 20, mummyStripImage, 43, 25, 22, 26);
+						break;
+					default:
+						drawClip(graphics, x, y - 20, mummyStripImage, 43, 25, 22, 26);
+						mummyFrame = 0;
+						currentX--;
+						// step 1 clears anim1, the first planned step. Any other value clears
+						// anim3, the second step.
+						if (step == 1) {
+							anim1 = 0;
+						} else {
+							anim3 = 0;
+						}
+						break;
+				}
+				break;
+			case 2:
+				switch (mummyFrame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 0, 25, 21, 26);
+						break;
+					case 1:
+						drawClip(graphics, x, y + 4, mummyStripImage, 21, 25, 22, 26);
+						break;
+					case 2:
+						drawClip(graphics, x, y + 8, mummyStripImage, 0, 25, 21, 26);
+						break;
+					case 3:
+						drawClip(graphics, x, y + 12, mummyStripImage, 21, 25, 22, 26);
+						break;
+					case 4:
+						drawClip(graphics, x, y + 16, mummyStripImage, 0, 25, 21, 26);
+						break;
+					case 5:
+						drawClip(graphics, x, y + 20, mummyStripImage, 21, 25, 22, 26);
+						break;
+					default:
+						drawClip(graphics, x, y + 20, mummyStripImage, 21, 25, 22, 26);
+						mummyFrame = 0;
+						currentX++;
+						if (step == 1) {
+							anim1 = 0;
+						} else {
+							anim3 = 0;
+						}
+						break;
+				}
+				break;
+			case 3:
+				switch (mummyFrame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 88, 25, 23, 26);
+						break;
+					case 1:
+						drawClip(graphics, x - 4, y, mummyStripImage, 110, 25, 22, 26);
+						break;
+					case 2:
+						drawClip(graphics, x - 8, y, mummyStripImage, 88, 25, 23, 26);
+						break;
+					case 3:
+						drawClip(graphics, x - 12, y, mummyStripImage, 110, 25, 22, 26);
+						break;
+					case 4:
+						drawClip(graphics, x - 16, y, mummyStripImage, 88, 25, 23, 26);
+						break;
+					case 5:
+						drawClip(graphics, x - 20, y, mummyStripImage, 110, 25, 22, 26);
+						break;
+					case 6:
+						drawClip(graphics, x - 24, y, mummyStripImage, 88, 25, 23, 26);
+						break;
+					default:
+						drawClip(graphics, x - 24, y, mummyStripImage, 88, 25, 23, 26);
+						mummyFrame = 0;
+						currentLevel--;
+						if (step == 1) {
+							anim1 = 0;
+						} else {
+							anim3 = 0;
+						}
+						break;
+				}
+				break;
+			case 4:
+				switch (mummyFrame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 111, 0, 22, 25);
+						break;
+					case 1:
+						drawClip(graphics, x + 4, y, mummyStripImage, 133, 0, 21, 25);
+						break;
+					case 2:
+						drawClip(graphics, x + 8, y, mummyStripImage, 111, 0, 22, 25);
+						break;
+					case 3:
+						drawClip(graphics, x + 12, y, mummyStripImage, 133, 0, 21, 25);
+						break;
+					case 4:
+						drawClip(graphics, x + 16, y, mummyStripImage, 111, 0, 22, 25);
+						break;
+					case 5:
+						drawClip(graphics, x + 20, y, mummyStripImage, 133, 0, 21, 25);
+						break;
+					case 6:
+						drawClip(graphics, x + 24, y, mummyStripImage, 133, 0, 21, 25);
+						break;
+					default:
+						drawClip(graphics, x + 24, y, mummyStripImage, 133, 0, 21, 25);
+						mummyFrame = 0;
+						currentLevel++;
+						if (step == 1) {
+							anim1 = 0;
+						} else {
+							anim3 = 0;
+						}
+						break;
+				}
+				break;
+			default:
+				break;
+		}
+		// This runs on every frame where either step flag is already clear, not only when a step
+		// ends.
+		if (anim1 == 0 || anim3 == 0) {
+			checkMummyStep();
+		}
+		mummyFrame++;
+	}
+
+	// draws one animation frame of the second mummy; directions as in drawMummy
+	private void drawSecondWalker(Graphics graphics, int direction, int step) {
+		// Same layout as drawMummy, but it uses the second mummy's draw cell, frame counter and
+		// step flags anim2/anim4.
+		int x = (currentZ - 1) * 35 + 14;
+		int y = (currentY - 1) * 35 + 10;
+		x += 10;
+		y += 10;
+		switch (direction) {
+			case 0:
+				switch (mummy2Frame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 0, 0, 21, 25);
+						break;
+					case 1:
+						drawClip(graphics, x, y, mummyStripImage, 133, 25, 21, 25);
+						break;
+					case 2:
+						drawClip(graphics, x - 1, y, mummyStripImage, 21, 0, 22, 25);
+						break;
+					case 3:
+						drawClip(graphics, x, y, mummyStripImage, 133, 25, 21, 25);
+						break;
+					case 4:
+						drawClip(graphics, x, y, mummyStripImage, 0, 0, 21, 25);
+						break;
+					default:
+						drawClip(graphics, x - 1, y, mummyStripImage, 21, 0, 22, 25);
+						mummy2Frame = 0;
+						break;
+				}
+				break;
+			case 1:
+				switch (mummy2Frame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 65, 25, 22, 26);
+						break;
+					case 1:
+						drawClip(graphics, x, y - 4, mummyStripImage, 43, 25, 22, 26);
+						break;
+					case 2:
+						drawClip(graphics, x, y - 8, mummyStripImage, 65, 25, 22, 26);
+						break;
+					case 3:
+						drawClip(graphics, x, y - 12, mummyStripImage, 43, 25, 22, 26);
+						break;
+					case 4:
+						drawClip(graphics, x, y - 16, mummyStripImage, 65, 25, 22, 26);
+						break;
+					case 5:
+						drawClip(graphics, x, y - 20, mummyStripImage, 43, 25, 22, 26);
+						break;
+					default:
+						drawClip(graphics, x, y - 20, mummyStripImage, 43, 25, 22, 26);
+						mummy2Frame = 0;
+						currentY--;
+						if (step == 1) {
+							walkFrame = 0;
+						} else {
+							groundFrame = 0;
+						}
+						break;
+				}
+				break;
+			case 2:
+				switch (mummy2Frame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 0, 25, 21, 26);
+						break;
+					case 1:
+						drawClip(graphics, x, y + 4, mummyStripImage, 21, 25, 22, 26);
+						break;
+					case 2:
+						drawClip(graphics, x, y + 8, mummyStripImage, 0, 25, 21, 26);
+						break;
+					case 3:
+						drawClip(graphics, x, y + 12, mummyStripImage, 21, 25, 22, 26);
+						break;
+					case 4:
+						drawClip(graphics, x, y + 16, mummyStripImage, 0, 25, 21, 26);
+						break;
+					case 5:
+						drawClip(graphics, x, y + 20, mummyStripImage, 21, 25, 22, 26);
+						break;
+					default:
+						drawClip(graphics, x, y + 20, mummyStripImage, 21, 25, 22, 26);
+						mummy2Frame = 0;
+						currentY++;
+						if (step == 1) {
+							walkFrame = 0;
+						} else {
+							groundFrame = 0;
+						}
+						break;
+				}
+				break;
+			case 3:
+				switch (mummy2Frame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 88, 25, 23, 26);
+						break;
+					case 1:
+						drawClip(graphics, x - 4, y, mummyStripImage, 110, 25, 22, 26);
+						break;
+					case 2:
+						drawClip(graphics, x - 8, y, mummyStripImage, 88, 25, 23, 26);
+						break;
+					case 3:
+						drawClip(graphics, x - 12, y, mummyStripImage, 110, 25, 22, 26);
+						break;
+					case 4:
+						drawClip(graphics, x - 16, y, mummyStripImage, 88, 25, 23, 26);
+						break;
+					case 5:
+						drawClip(graphics, x - 20, y, mummyStripImage, 110, 25, 22, 26);
+						break;
+					case 6:
+						drawClip(graphics, x - 24, y, mummyStripImage, 88, 25, 23, 26);
+						break;
+					default:
+						drawClip(graphics, x - 24, y, mummyStripImage, 88, 25, 23, 26);
+						mummy2Frame = 0;
+						currentZ--;
+						if (step == 1) {
+							walkFrame = 0;
+						} else {
+							groundFrame = 0;
+						}
+						break;
+				}
+				break;
+			case 4:
+				switch (mummy2Frame) {
+					case 0:
+						drawClip(graphics, x, y, mummyStripImage, 111, 0, 22, 25);
+						break;
+					case 1:
+						drawClip(graphics, x + 4, y, mummyStripImage, 133, 0, 21, 25);
+						break;
+					case 2:
+						drawClip(graphics, x + 8, y, mummyStripImage, 111, 0, 22, 25);
+						break;
+					case 3:
+						drawClip(graphics, x + 12, y, mummyStripImage, 133, 0, 21, 25);
+						break;
+					case 4:
+						drawClip(graphics, x + 16, y, mummyStripImage, 111, 0, 22, 25);
+						break;
+					case 5:
+						drawClip(graphics, x + 20, y, mummyStripImage, 133, 0, 21, 25);
+						break;
+					case 6:
+						drawClip(graphics, x + 24, y, mummyStripImage, 133, 0, 21, 25);
+						break;
+					default:
+						drawClip(graphics, x + 24, y, mummyStripImage, 133, 0, 21, 25);
+						mummy2Frame = 0;
+						currentZ++;
+						if (step == 1) {
+							walkFrame = 0;
+						} else {
+							groundFrame = 0;
+						}
+						break;
+				}
+				break;
+			default:
+				break;
+		}
+		if (walkFrame == 0 || groundFrame == 0) {
+			checkMummyStep();
+		}
+		mummy2Frame++;
+	}
+
+	private void resetIfAtTarget() {
+		if (targetRow == dstRow && targetCol == dstCol) {
+			// Event 4 fires only when the exit changes from closed to open. Stepping on the key
+			// again does nothing more.
+			if (!canUndo) {
+				loadSound(4);
+			}
+			canUndo = true;
+		}
+	}
+
+	// evaluates the board after a mummy step: exit reached, player caught, trap hit or mummies colliding
+	private void checkMummyStep() {
+		// xpoint is compared with the row and ypoint with the column.
+		if (colPos == col && currentSpeedA == heroRow && anim3 == 0 && groundFrame == 0 && canUndo) {
+			undoCount = true;
+		}
+		// A catch or trap is checked before the mummy collision, so only one outcome is recorded
+		// per call. A catch also clears undoCount, which overrides reaching the exit.
+		if (currentX == targetRow && currentLevel == targetCol) {
+			blockedH = true;
+			anim3 = 0;
+			undoCount = false;
+		} else if (currentY == targetRow && currentZ == targetCol) {
+			blockedH = true;
+			anim3 = 0;
+			undoCount = false;
+		} else if (currentSpeedA == altRow && colPos == altCol) {
+			blockedH = true;
+			anim3 = 0;
+			undoCount = false;
+		} else if (currentSpeedA == animFrame && colPos == animDelay) {
+			blockedH = true;
+			anim3 = 0;
+			undoCount = false;
+		} else if (currentX == currentY && currentLevel == currentZ) {
+			blockedA = true;
+			blockedB = true;
+			currentY = -1;
+			currentZ = -1;
+		}
+		mummyTurn = false;
+		autoAdvance = true;
+		state = 2;
+		// moveCount goes up on every call. moveMummy reads it in its moveCount < 2 guards and then
+		// resets it to zero.
+		moveCount++;
+	}
+
+	private void checkLogo() {
+		if (gridCorX == targetRow && gridCorY == targetCol) {
+			blockedH = true;
+			undoCount = false;
+		}
+		// The scorpion also counts toward moveCount, even when it does not catch the player.
+		moveCount++;
+	}
+
+	// plans up to two mummy steps towards the player, respecting the walls
+	private void moveTowardTarget() {
+		if (targetCol == col2) {
+			if (targetRow < boardX) {
+				// row[mummyRow - 3] needs mummyRow >= 3, and this check provides it. row[r - 2] is
+				// the wall above row r, and row[r - 1] is the wall below it.
+				if (boardX > 2) {
+					if (blockGrid[boardX - 2][col2 - 1] != 1 && blockGrid[boardX - 3][col2 - 1] != 1 && boardX >= 2) {
+						boardX--;
+						anim1 = 1;
+						boardX--;
+						anim3 = 1;
+					} else if (blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
+						boardX--;
+						anim1 = 1;
+					}
+				} else if (blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
+					anim1 = 1;
+				}
+			} else if (targetRow > boardX) {
+				// Keeps row[mummyRow] inside the 5 wall rows, since index 4 is the wall below row
+				// 5.
+				if (boardX < 5) {
+					if (blockGrid[boardX][col2 - 1] != 1 && blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 2) {
+						boardX++;
+						anim1 = 2;
+						boardX++;
+						anim3 = 2;
+					} else if (blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
+						boardX++;
+						anim1 = 2;
+					}
+				} else if (blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
+					boardX++;
+					anim1 = 2;
+				}
+			}
+		} else if (targetRow == boardX) {
+			if (targetCol < col2) {
+				// column[r][c - 2] is the wall on the left of column c, and column[r][c - 1] is
+				// the wall on its right. A value above 2 keeps index c - 3 at zero or more. For
+				// example, a mummy at (4,5) chasing a player at (4,2) checks column[3][3] and
+				// column[3][2]; if both are open it ends at column 3.
+				if (col2 > 2) {
+					if (boardMap[boardX - 1][col2 - 2] != 1 && boardMap[boardX - 1][col2 - 3] != 1) {
+						col2--;
+						anim1 = 3;
+						col2--;
+						anim3 = 3;
+					} else if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
+						col2--;
+						anim1 = 3;
+					}
+				} else if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
+					col2--;
+					anim1 = 3;
+				}
+			} else if (targetCol > col2) {
+				// Keeps column[..][mummyCol] within the 5 wall columns.
+				if (col2 < gridDimension - 1) {
+					if (boardMap[boardX - 1][col2 - 1] != 1 && boardMap[boardX - 1][col2] != 1 && col2 <= gridDimension - 2) {
+						col2++;
+						anim1 = 4;
+						col2++;
+						anim3 = 4;
+					} else if (boardMap[boardX - 1][col2 - 1] != 1 && col2 <= gridDimension - 1) {
+						col2++;
+						anim1 = 4;
+					}
+				} else if (boardMap[boardX - 1][col2 - 1] != 1 && col2 <= gridDimension - 1) {
+					col2++;
+					anim1 = 4;
+				}
+			}
+		} else if (targetCol < col2) {
+			// A gap of more than one column means mummyCol >= 3, so column index mummyCol - 3 is
+			// valid.
+			if (col2 - targetCol > 1) {
+				if (boardMap[boardX - 1][col2 - 2] != 1 && boardMap[boardX - 1][col2 - 3] != 1 && col2 >= 2) {
+					col2--;
+					anim1 = 3;
+					col2--;
+					anim3 = 3;
+				} else if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
+					col2--;
+					anim1 = 3;
+					if (targetRow > boardX) {
+						if (blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
+							boardX++;
+							anim3 = 2;
+						}
+					} else if (targetRow < boardX && blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
+						boardX--;
+						anim3 = 1;
+					}
+				} else if (targetRow > boardX) {
+					if (blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
+						boardX++;
+						anim1 = 2;
+						if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
+							col2--;
+							anim3 = 3;
+						}
+					}
+				} else if (targetRow < boardX && blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
+					boardX--;
+					anim1 = 1;
+					if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
+						col2--;
+						anim3 = 3;
+					}
+				}
+			} else if (col2 - targetCol == 1) {
+				if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
+					col2--;
+					anim1 = 3;
+					if (targetRow < boardX) {
+						if (blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
+							boardX--;
+							anim3 = 1;
+						}
+					} else if (targetRow > boardX && blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
+						boardX++;
+						anim3 = 2;
+					}
+				} else if (targetRow < boardX) {
+					if (blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
+						boardX--;
+						anim1 = 1;
+						if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0 && moveCount < 2) {
+							col2--;
+							anim3 = 3;
+						}
+					}
+				} else if (targetRow > boardX && blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
+					boardX++;
+					anim1 = 2;
+					if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0 && moveCount < 2) {
+						col2--;
+						anim3 = 3;
+					}
+				}
+			}
+		} else if (targetCol > col2) {
+			// A gap of more than one column means mummyCol <= 4, so column[..][mummyCol] is valid.
+			if (targetCol - col2 > 1) {
+				if (boardMap[boardX - 1][col2 - 1] != 1 && boardMap[boardX - 1][col2] != 1) {
+					col2++;
+					anim1 = 4;
+					col2++;
+					anim3 = 4;
+				} else if (boardMap[boardX - 1][col2 - 1] != 1) {
+					col2++;
+					anim1 = 4;
+				} else if (targetRow > boardX) {
+					if (blockGrid[boardX - 1][col2 - 1] != 1) {
+						boardX++;
+						anim1 = 2;
+						if (boardMap[boardX - 1][col2 - 1] != 1) {
+							col2++;
+							anim3 = 4;
+						}
+					}
+				} else if (targetRow < boardX && blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
+					boardX--;
+					anim1 = 1;
+					if (boardMap[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
+						col2++;
+						anim3 = 4;
+					}
+				}
+			} else if (targetCol - col2 == 1) {
+				if (boardMap[boardX - 1][col2 - 1] != 1) {
+					col2++;
+					anim1 = 4;
+					if (targetRow > boardX) {
+						if (blockGrid[boardX - 1][col2 - 1] != 1) {
+							boardX++;
+							anim3 = 2;
+						}
+					} else if (targetRow < boardX && blockGrid[boardX - 2][col2 - 1] != 1) {
+						boardX--;
+						anim3 = 1;
+					}
+				} else if (targetRow < boardX) {
+					if (blockGrid[boardX - 2][col2 - 1] != 1) {
+						boardX--;
+						anim1 = 1;
+						if (col2 < 6 && moveCount < 2 && boardMap[boardX - 1][col2 - 1] != 1 && moveCount < 2) {
+							col2++;
+							anim3 = 4;
+						}
+					}
+				} else if (targetRow > boardX && blockGrid[boardX - 1][col2 - 1] != 1) {
+					boardX++;
+					anim1 = 2;
+					if (moveCount < 2 && col2 < gridDimension && boardMap[boardX - 1][col2 - 1] != 1 && moveCount < 2) {
+						col2++;
+						anim3 = 4;
+					}
+				}
+			}
+		}
+		// The counters reset so that the next scoring pass starts from zero and the animation
+		// starts at frame 0.
+		moveCount = 0;
+		mummyFrame = 0;
+	}
+
+    // Moves the piece at (gridCorX, gridCorY) up to two steps towards (cursorCol, colPos),
+    // stopping at walls marked with 1 in gridAxis / gridInt.
+    private void stepTowardTarget() {
+        // gridCorX and gridCorY are 1-based (1..gridDimension), hence the -1, -2 and -3 offsets
+        // into the wall arrays. walkFrame records the first step and groundFrame the second: 1
+        // decreases X, 2 increases X, 3 decreases Y, 4 increases Y. checkLogo() runs after every
+        // single step, so it also sees the intermediate cell.
+        if (targetCol == gridCorY) {
+            if (targetRow < gridCorX) {
+                // gridCorX > 2 keeps gridCorX - 3 a valid index for the two-step check.
+                if (gridCorX > 2) {
+                    if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && blockGrid[gridCorX - 3][gridCorY - 1] != 1 && gridCorX >= 2) {
+                        gridCorX--;
+                        walkFrame = 1;
+                        checkLogo();
+                        gridCorX--;
+                        groundFrame = 1;
+                        checkLogo();
+                    } else if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
+                        gridCorX--;
+                        walkFrame = 1;
+                        checkLogo();
+                    }
+                } else {
+                    if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
+                        walkFrame = 1;
+                        checkLogo();
+                    }
+                }
+            } else if (targetRow > gridCorX) {
+                // gridCorX < 5 keeps gridAxis[gridCorX] within its five rows.
+                if (gridCorX < 5) {
+                    if (blockGrid[gridCorX][gridCorY - 1] != 1 && blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 2) {
+                        gridCorX++;
+                        walkFrame = 2;
+                        checkLogo();
+                        gridCorX++;
+                        groundFrame = 2;
+                        checkLogo();
+                    } else if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
+                        gridCorX++;
+                        walkFrame = 2;
+                        checkLogo();
+                    }
+                } else {
+                    if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
+                        gridCorX++;
+                        walkFrame = 2;
+                        checkLogo();
+                    }
+                }
+            }
+        } else if (targetRow == gridCorX) {
+            if (targetCol < gridCorY) {
+                // gridCorY > 2 keeps gridCorY - 3 a valid index for the two-step check.
+                if (gridCorY > 2) {
+                    if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && boardMap[gridCorX - 1][gridCorY - 3] != 1) {
+                        gridCorY--;
+                        walkFrame = 3;
+                        checkLogo();
+                        gridCorY--;
+                        groundFrame = 3;
+                        checkLogo();
+                    } else if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
+                        gridCorY--;
+                        walkFrame = 3;
+                        checkLogo();
+                    }
+                } else {
+                    if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
+                        gridCorY--;
+                        walkFrame = 3;
+                        checkLogo();
+                    }
+                }
+            } else if (targetCol > gridCorY) {
+                // gridCorY below gridDimension - 1 keeps gridInt[..][gridCorY] within its five
+                // entries.
+                if (gridCorY < gridDimension - 1) {
+                    if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && boardMap[gridCorX - 1][gridCorY] != 1 && gridCorY <= gridDimension - 2) {
+                        gridCorY++;
+                        walkFrame = 4;
+                        checkLogo();
+                        gridCorY++;
+                        groundFrame = 4;
+                        checkLogo();
+                    } else if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && gridCorY <= gridDimension - 1) {
+                        gridCorY++;
+                        walkFrame = 4;
+                        checkLogo();
+                    }
+                } else {
+                    if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && gridCorY <= gridDimension - 1) {
+                        gridCorY++;
+                        walkFrame = 4;
+                        checkLogo();
+                    }
+                }
+            }
+        } else if (targetCol < gridCorY) {
+            // The target differs in both X and Y. If two Y steps are free, both are taken. If only
+            // one is free, Y moves first and then X gets one step. If the Y wall blocks, X moves
+            // first and Y is retried from the new column.
+            if (gridCorY - targetCol > 1) {
+                if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && boardMap[gridCorX - 1][gridCorY - 3] != 1 && gridCorY >= 2) {
+                    gridCorY--;
+                    walkFrame = 3;
+                    checkLogo();
+                    gridCorY--;
+                    groundFrame = 3;
+                    checkLogo();
+                } else if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
+                    gridCorY--;
+                    walkFrame = 3;
+                    checkLogo();
+                    if (targetRow > gridCorX) {
+                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
+                            gridCorX++;
+                            groundFrame = 2;
+                            checkLogo();
+                        }
+                    } else if (targetRow < gridCorX) {
+                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
+                            gridCorX--;
+                            groundFrame = 1;
+                            checkLogo();
+                        }
+                    }
+                } else {
+                    if (targetRow > gridCorX) {
+                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
+                            gridCorX++;
+                            walkFrame = 2;
+                            checkLogo();
+                            if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
+                                gridCorY--;
+                                groundFrame = 3;
+                                checkLogo();
+                            }
+                        }
+                    } else if (targetRow < gridCorX) {
+                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
+                            gridCorX--;
+                            walkFrame = 1;
+                            checkLogo();
+                            if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
+                                gridCorY--;
+                                groundFrame = 3;
+                                checkLogo();
+                            }
+                        }
+                    }
+                }
+            } else if (gridCorY - targetCol == 1) {
+                if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
+                    gridCorY--;
+                    walkFrame = 3;
+                    checkLogo();
+                    if (targetRow > gridCorX) {
+                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
+                            gridCorX++;
+                            groundFrame = 2;
+                            checkLogo();
+                        }
+                    } else if (targetRow < gridCorX) {
+                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
+                            gridCorX--;
+                            groundFrame = 1;
+                            checkLogo();
+                        }
+                    }
+                } else {
+                    if (targetRow > gridCorX) {
+                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
+                            gridCorX++;
+                            walkFrame = 2;
+                            checkLogo();
+                            // After a sideways step, the Y step is only taken while moveCount is
+                            // below 2.
+                            if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0 && moveCount < 2) {
+                                gridCorY--;
+                                groundFrame = 3;
+                                checkLogo();
+                            }
+                        }
+                    } else if (targetRow < gridCorX) {
+                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
+                            gridCorX--;
+                            walkFrame = 1;
+                            checkLogo();
+                            if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0 && moveCount < 2) {
+                                gridCorY--;
+                                groundFrame = 3;
+                                checkLogo();
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (targetCol > gridCorY) {
+            if (targetCol - gridCorY > 1) {
+                if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && boardMap[gridCorX - 1][gridCorY] != 1) {
+                    gridCorY++;
+                    walkFrame = 4;
+                    checkLogo();
+                    gridCorY++;
+                    groundFrame = 4;
+                    checkLogo();
+                } else if (boardMap[gridCorX - 1][gridCorY - 1] != 1) {
+                    gridCorY++;
+                    walkFrame = 4;
+                    checkLogo();
+                } else {
+                    if (targetRow > gridCorX) {
+                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1) {
+                            gridCorX++;
+                            walkFrame = 2;
+                            checkLogo();
+                            if (boardMap[gridCorX - 1][gridCorY - 1] != 1) {
+                                gridCorY++;
+                                groundFrame = 4;
+                                checkLogo();
+                            }
+                        }
+                    } else if (targetRow < gridCorX) {
+                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
+                            gridCorX--;
+                            walkFrame = 1;
+                            checkLogo();
+                            if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
+                                gridCorY++;
+                                groundFrame = 4;
+                                checkLogo();
+                            }
+                        }
+                    }
+                }
+            } else if (targetCol - gridCorY == 1) {
+                if (boardMap[gridCorX - 1][gridCorY - 1] != 1) {
+                    gridCorY++;
+                    walkFrame = 4;
+                    checkLogo();
+                    if (targetRow > gridCorX) {
+                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1) {
+                            gridCorX++;
+                            groundFrame = 2;
+                            checkLogo();
+                        }
+                    } else if (targetRow < gridCorX) {
+                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1) {
+                            gridCorX--;
+                            groundFrame = 1;
+                            checkLogo();
+                        }
+                    }
+                } else {
+                    if (targetRow < gridCorX) {
+                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1) {
+                            gridCorX--;
+                            walkFrame = 1;
+                            checkLogo();
+                            if (gridCorY < 6 && moveCount < 2 && boardMap[gridCorX - 1][gridCorY - 1] != 1 && moveCount < 2) {
+                                gridCorY++;
+                                groundFrame = 4;
+                                checkLogo();
+                            }
+                        }
+                    } else if (targetRow > gridCorX) {
+                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1) {
+                            gridCorX++;
+                            walkFrame = 2;
+                            checkLogo();
+                            if (moveCount < 2 && gridCorY < gridDimension && boardMap[gridCorX - 1][gridCorY - 1] != 1 && moveCount < 2) {
+                                gridCorY++;
+                                groundFrame = 4;
+                                checkLogo();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Cleared after every call, whichever branch ran, including when no step was possible.
+        mummy2Frame = 0;
+    }
+
+    /**
+     * Always returns 1..5, and i and j are unused. nextInt() >>> 1 is already non-negative, so % 5
+     * yields 0..4. rand must be assigned before the first call.
+     */
+    private static int rollDie(int i, int j) {
+        return 1 + Math.abs(rand.nextInt() >>> 1) % 5;
+    }
+
+    /**
+     * Opens the store, creating it if absent. A new store is seeded with 13 records of "0" so that
+     * IDs 1..13 exist, because setRecord only replaces existing records. Returns false after
+     * logging if anything throws.
+     */
+    private static boolean openDatabase() {
+        try {
+            settingsDB = RecordStore.openRecordStore("sudo434", true);
+
+            if (settingsDB.getNumRecords() == 0) {
+                for (int i = 1; i <= 13; i++) {
+                    settingsDB
+                            .addRecord("0".getBytes(), 0, 1);
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            log("openDB " + e.toString(), false);
+        }
+        return false;
+    }
+
+    /**
+     * settingsDB is null afterwards whether or not closing succeeded, so each later use must be
+     * preceded by openDatabase().
+     */
+    private static boolean closeDatabase() {
+        try {
+            settingsDB.closeRecordStore();
+        } catch (Exception e) {
+            log("Error in closeDB - " + e.toString(), false);
+            settingsDB = null;
+            return false;
+        }
+        settingsDB = null;
+        System.gc();
+        return true;
+    }
+
+    /**
+     * Requires settingsDB to be open. Every record holds decimal text. Layout: 1 slot number + 1,
+     * 2 pageNumber, 3 maxPage, 4 cursorCol, 5 colPos, 6 aScore, 7 gameMode, 8 loadedDifTime, 9
+     * gTime, 10 gridCorX, 11 gridCorY, 12 heroic (0 means true). Returns true only when every
+     * record parses.
+     */
+    private boolean readDatabase() {
+        boolean tf = false;
+        try {
+            if (settingsDB.getNumRecords() > 0) {
+                try {
+                    // settingNo stays -1 if reading or parsing record 1 fails. If a later parse
+                    // fails, the fields already assigned keep their new values even though the
+                    // result is false.
+                    frame = -1;
+                    String s1 = new String(settingsDB.getRecord(1));
+                    String s2 = new String(settingsDB.getRecord(2));
+                    String s3 = new String(settingsDB.getRecord(3));
+                    String s4 = new String(settingsDB.getRecord(4));
+                    String s5 = new String(settingsDB.getRecord(5));
+                    String s6 = new String(settingsDB.getRecord(6));
+                    String s7 = new String(settingsDB.getRecord(7));
+                    String s8 = new String(settingsDB.getRecord(8));
+                    String s9 = new String(settingsDB.getRecord(9));
+                    String s10 = new String(settingsDB.getRecord(10));
+                    String s11 = new String(settingsDB.getRecord(11));
+                    String s12 = new String(settingsDB.getRecord(12));
+                    // Record 1 holds the slot + 1. A "0" from a freshly seeded store gives -1
+                    // after the decrement and disables continue. A "4" gives 3.
+                    frame = (byte) Integer.parseInt(s1);
+                    if (frame == 0) {
+                        continueDisabled = true;
+                    } else {
+                        continueDisabled = false;
+                    }
+                    frame--;
+                    boardX = Integer.parseInt(s2);
+                    col2 = Integer.parseInt(s3);
+                    currentX = boardX;
+                    currentLevel = col2;
+                    gridCorX = Integer.parseInt(s10);
+                    gridCorY = Integer.parseInt(s11);
+                    currentY = gridCorX;
+                    currentZ = gridCorY;
+                    targetRow = Integer.parseInt(s4);
+                    targetCol = Integer.parseInt(s5);
+                    colPos = targetCol;
+                    currentSpeedA = targetRow;
+                    // Record 6 is written with Long.toString. A value beyond int range makes
+                    // parseInt throw, so the whole load returns false.
+                    totalTime = Integer.parseInt(s6);
+                    gameMode = Integer.parseInt(s7);
+                    code = Integer.parseInt(s8);
+                    hintX = Integer.parseInt(s9);
+                    horizontalOffsetX = Integer.parseInt(s12);
+                    if (horizontalOffsetX == 0) {
+                        canUndo = true;
+                    } else {
+                        canUndo = false;
+                    }
+                    tf = true;
+                } catch (Exception inner) {
+                    tf = false;
+                    log("readDB 1 - " + inner.toString(), true);
+                }
+            } else {
+                tf = false;
+            }
+        } catch (Exception outer) {
+            log("readDB 2 -" + outer.toString(), true);
+        }
+        return tf;
+    }
+
+    /**
+     * Writes records 1..12 in order. The byte count uses String.length(), which matches because
+     * the text is only digits and '-'. If an exception occurs, the records already written stay
+     * changed. The result is always 1.
+     */
+    private static int writeRecords(int i1, int i2, int i3, int i4, int i5,
+                                    long l1, int i6, int i7, int i8, int i9,
+                                    int i10, int i11) {// 12 records
+
+        try {
+            String s1 = Integer.toString(i1);
+            String s2 = Integer.toString(i2);
+            String s3 = Integer.toString(i3);
+            String s4 = Integer.toString(i4);
+            String s5 = Integer.toString(i5);
+            String s6 = Long.toString(l1);
+            String s7 = Integer.toString(i6);
+            String s8 = Integer.toString(i7);
+            String s9 = Integer.toString(i8);
+            String s10 = Integer.toString(i9);
+            String s11 = Integer.toString(i10);
+            String s12 = Integer.toString(i11);
+            settingsDB.setRecord(1, s1.getBytes(),
+                    0, s1.length());
+            settingsDB.setRecord(2, s2.getBytes(),
+                    0, s2.length());
+            settingsDB.setRecord(3, s3.getBytes(),
+                    0, s3.length());
+            settingsDB.setRecord(4, s4.getBytes(),
+                    0, s4.length());
+            settingsDB.setRecord(5, s5.getBytes(),
+                    0, s5.length());
+            settingsDB.setRecord(6, s6.getBytes(),
+                    0, s6.length());
+            settingsDB.setRecord(7, s7.getBytes(),
+                    0, s7.length());
+            settingsDB.setRecord(8, s8.getBytes(),
+                    0, s8.length());
+            settingsDB.setRecord(9, s9.getBytes(),
+                    0, s9.length());
+            settingsDB.setRecord(10, s10.getBytes(),
+                    0, s10.length());
+            settingsDB.setRecord(11, s11.getBytes(),
+                    0, s11.length());
+            settingsDB.setRecord(12, s12.getBytes(),
+                    0, s12.length());
+        } catch (Exception e) {
+            log("addRecords - " + e.toString(), false);
+        }
+        return 1;
+    }
+
+    /**
+     * Opens and closes the store around each save. i1 is stored + 1 so that 0 can mean "no saved
+     * game". Records 6..9 come from score, gameMode, difTime and gTime, not from the arguments.
+     */
+    private int storeData(int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+        try {
+            openDatabase();
+            // Mirrors the read in readDatabase: heroic is stored as 0, otherwise 1.
+            if (canUndo) {
+                horizontalOffsetX = 0;
+            } else {
+                horizontalOffsetX = 1;
+            }
+            writeRecords(i1 + 1, i2, i3, i4, i5, currentSeconds, gameMode, difficulty,
+                    hintX, i6, i7, horizontalOffsetX);
+            closeDatabase();
+        } catch (Exception e) {
+            log("Error in storeData  : " + e.toString(), false);
+        }
+        return 1;
+    }
+
+    /**
+     * pauseTime and aScore are in seconds, and the millisecond division truncates. Example:
+     * 125,400 ms since startTime, pauseTime 20, aScore 300 gives 125 - 20 + 300 = 405.
+     */
+    private long elapsedSeconds() {
+        long l1 = System.currentTimeMillis();
+        long ts = (l1 - startTime) / 1000L - accumulatedPause + totalTime;
+        return ts;
+    }
+
+    /**
+     * Shows the clipWidth × clipHeight region of img that starts at (x, y), placing it at screen
+     * position (xOffset, yOffset). For example, x = 32 with clipWidth 16 draws source columns
+     * 32..47. Anchor 0 is treated as TOP|LEFT. The clip is then reset to the full screen, so
+     * screenWidth and screenHeight must already be set. Exceptions are swallowed and the result is
+     * always false.
+     */
+    private static boolean drawClip(Graphics g, int xOffset, int yOffset,
+                                       Image img, int x, int y, int clipWidth,
+                                       int clipHeight) {
+        try {
+            g.setClip(xOffset, yOffset, clipWidth, clipHeight);
+            g.drawImage(img, xOffset - x, yOffset - y, 0);
+            g.setClip(0, 0, screenWidth, screenHeight);
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    /**
+     * True when i5 lies within i3 + i7 of i1 and i6 within i4 + i7 of i2, with both bounds
+     * inclusive. Example: i1 10, i3 4, i7 2, i5 16 passes horizontally, since 6 ≤ 6.
+     */
+    private static boolean isNear(int i1, int i2, int i3, int i4, int i5,
+                                  int i6, int i7) {
+        if (Math.abs(i5 - i1) <= i3 + i7 && Math.abs(i6 - i2) <= i4 + i7)
+            return true;
+        return false;
+    }
+
+    /**
+     * flag is ignored, and every message goes to standard output.
+     */
+    public static void log(String text, boolean flag) {
+        System.out.println(text);
+    }
+
+    /**
+     * handlePointer receives 0 for a release and 1 for a press.
+     */
+    public final void pointerReleased(int x, int y) {
+        handlePointer(0, x, y);
+    }
+
+    public final void pointerPressed(int x, int y) {
+        handlePointer(1, x, y);
     }
 }
