@@ -1326,6 +1326,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	        case 4:
 	        case 11:
 	        case 12: {
+	            // Only the press acts: the release of the same tap would act again on the screen the
+	            // press left (the chamber's next button lies on the board's menu area).
+	            if (pressed != 1) break;
 	            boolean handled;
 	            if (!bannerVisible) {
 	                handled = gameTouch(x, y);
