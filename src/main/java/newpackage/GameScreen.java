@@ -4546,6 +4546,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (minutes <= 9) {
                         drawChars(g, temp_min0.toCharArray(), 112, yOff + screenHeight / 4 + 6 + 55);
                         drawChars(g, temp_min1.toCharArray(), 120, yOff + screenHeight / 4 + 6 + 55);
+                    } else {
+                        drawChars(g, temp_min1.toCharArray(), 112, yOff + screenHeight / 4 + 6 + 55);
                     }
 
                     drawChars(g, ":".toCharArray(), 132, yOff + screenHeight / 4 + 4 + 55);
@@ -4553,6 +4555,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (seconds <= 9) {
                         drawChars(g, temp_sec0.toCharArray(), 140, yOff + screenHeight / 4 + 6 + 55);
                         drawChars(g, temp_sec1.toCharArray(), 147, yOff + screenHeight / 4 + 6 + 55);
+                    } else {
+                        drawChars(g, temp_sec1.toCharArray(), 140, yOff + screenHeight / 4 + 6 + 55);
                     }
 
                     // Each record row is drawn height / 2 below the previous one.
