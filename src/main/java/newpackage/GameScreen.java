@@ -1743,13 +1743,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case -1:
                 case 50: {
                     try {
-                        // Up only moves while continueDisabled is set. At index 0 or below it
+                        // Up moves one entry; at the first one shown (1 while continueDisabled) it
                         // wraps to the last entry.
-                        if (this.continueDisabled && menuIndex > 0) {
+                        if (menuIndex > (this.continueDisabled ? 1 : 0)) {
                             --menuIndex;
                             break;
                         }
-                        if (menuIndex <= 0) {
+                        if (menuIndex <= 1) {
                             menuIndex = (byte)(MenuText.menuItems.length - 1);
                         }
                         break;

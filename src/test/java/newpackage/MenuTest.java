@@ -1,0 +1,382 @@
+package newpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The main menu and its screens, driven with the keys. Every test starts and ends on the main menu
+ * (state 2) with no game under way, so they can run in any order on one emulator.
+ */
+public class MenuTest {
+
+    private static final int UP = -1;
+    private static final int DOWN = -2;
+    private static final int FIRE = -5;
+    private static final int LEFT_SOFT = -6;
+    private static final int RIGHT_SOFT = -7;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Emulator.start();
+    }
+
+    @Before
+    public void onTheMainMenu() {
+        assertEquals(2, Emulator.state());
+    }
+
+    @After
+    public void backOnTheMainMenu() throws Exception {
+        Emulator.waitFor(() -> Emulator.state() == 2, 10000);
+    }
+
+    @Test
+    public void upAndDownMoveTheHighlightAndWrapSkippingAHiddenContinue() throws Exception {
+        // No saved game: CONTINUE is hidden, and the highlight runs from NEW GAME to EXIT.
+        assertTrue((Boolean) Emulator.get("continueDisabled"));
+        highlight(1);
+        assertEquals(rowOf(1), highlightedRow(paint()));
+        for (int entry : new int[] {2, 3, 4, 5, 6, 1, 2}) {
+            Emulator.key(DOWN);
+            assertEquals(entry, menuIndex());
+            assertEquals(rowOf(entry), highlightedRow(paint()));
+        }
+        for (int entry : new int[] {1, 6, 5, 4, 3, 2, 1, 6}) {
+            Emulator.key(UP);
+            assertEquals(entry, menuIndex());
+            assertEquals(rowOf(entry), highlightedRow(paint()));
+        }
+        // The keypad's 8 and 2 move the same way.
+        Emulator.key(56);
+        assertEquals(1, menuIndex());
+        Emulator.key(50);
+        assertEquals(6, menuIndex());
+
+        // A saved game shows CONTINUE, and the highlight visits it. At start-up readDatabase
+        // clears continueDisabled when the store holds a saved game; reaching that takes a
+        // restart, so it is set here by reflection.
+        Emulator.set("continueDisabled", false);
+        Emulator.key(DOWN);
+        assertEquals(0, menuIndex());
+        Screen screen = paint();
+        assertTrue(screen.drew(Emulator.get("buttonImage2"), 0));
+        assertEquals(0, highlightedRow(screen));
+        Emulator.key(DOWN);
+        assertEquals(1, menuIndex());
+        Emulator.key(UP);
+        assertEquals(0, menuIndex());
+        Emulator.key(UP);
+        assertEquals(6, menuIndex());
+        Emulator.set("continueDisabled", true);
+    }
+
+    @Test
+    public void settingsToggleTheSoundWhichDecidesWhetherSoundsStart() throws Exception {
+        assertTrue((Boolean) Emulator.get("b_sound"));
+        select(2);
+        assertEquals(5, Emulator.state());
+        assertEquals(240, highlightedRow(paint()));
+        Emulator.key(DOWN);
+        assertFalse((Boolean) Emulator.get("b_sound"));
+        assertEquals(262, highlightedRow(paint()));
+        Emulator.key(UP);
+        assertTrue((Boolean) Emulator.get("b_sound"));
+        assertEquals(240, highlightedRow(paint()));
+        Emulator.key(UP);
+        assertFalse((Boolean) Emulator.get("b_sound"));
+        assertEquals(262, highlightedRow(paint()));
+        Emulator.key(RIGHT_SOFT);
+        assertEquals(2, Emulator.state());
+
+        // Sound off: getting caught creates the losing tune but does not start it.
+        newGame();
+        caught();
+        Player lose = (Player) Emulator.get("loosesound");
+        assertNotNull(lose);
+        assertNotEquals(Player.STARTED, lose.getState());
+        leaveTheLosingScreen();
+
+        select(2);
+        Emulator.key(DOWN);
+        assertTrue((Boolean) Emulator.get("b_sound"));
+        Emulator.key(RIGHT_SOFT);
+        newGame();
+        caught();
+        lose = (Player) Emulator.get("loosesound");
+        assertNotNull(lose);
+        assertEquals(Player.STARTED, lose.getState());
+        leaveTheLosingScreen();
+    }
+
+    @Test
+    public void helpAndAboutShowTheirScreensAndBackReturnsToTheMenu() throws Exception {
+        select(4);
+        assertEquals(6, Emulator.state());
+        assertTrue(paint().drew(Emulator.get("helpImage")));
+        Emulator.key(RIGHT_SOFT);
+        assertEquals(2, Emulator.state());
+
+        select(5);
+        assertEquals(7, Emulator.state());
+        assertTrue(paint().drew(Emulator.get("aboutImage")));
+        Emulator.key(RIGHT_SOFT);
+        assertEquals(2, Emulator.state());
+    }
+
+    @Test
+    public void highScoreShowsTheBestStoredResultAndResetsIt() throws Exception {
+        select(3);
+        assertEquals(9, Emulator.state());
+        assertEquals("00:00:00", shownTime(paint()));
+        Emulator.key(RIGHT_SOFT);
+        assertEquals(2, Emulator.state());
+
+        // A game caught on level 4 after 12 min 34 s. Reaching level 4 and that time by play is
+        // long and random, so frame and the time already played are set by reflection.
+        newGame();
+        Emulator.set("frame", (byte) 3);
+        Emulator.set("totalTime", 754L);
+        Emulator.waitFor(() -> ((Long) Emulator.get("currentSeconds")) >= 754L, 10000);
+        long time = caught();
+        leaveTheLosingScreen();
+        select(3);
+        assertEquals(9, Emulator.state());
+        assertEquals(String.format("00:%02d:%02d", time / 60, time % 60), shownTime(paint()));
+
+        Emulator.key(LEFT_SOFT);
+        assertEquals("00:00:00", shownTime(paint()));
+        Emulator.key(RIGHT_SOFT);
+        assertEquals(2, Emulator.state());
+    }
+
+    @Test
+    public void pausingAndHidingKeepTheBoardAndTheTimer() throws Exception {
+        newGame();
+        Emulator.waitFor(() -> ((Long) Emulator.get("currentSeconds")) >= 2L, 10000);
+        Object board = board();
+
+        Emulator.key(RIGHT_SOFT);
+        assertEquals(8, Emulator.state());
+        continueShownAndHighlighted();
+        resumeAfterAPause(board);
+
+        // Another screen made current (a call, say): MicroEmulator's Display sends the canvas
+        // hideNotify, and setting the canvas back shows it again.
+        Emulator.game.display.setCurrent(new Form("Incoming call"));
+        Emulator.waitFor(() -> Emulator.state() == 8, 10000);
+        Emulator.game.display.setCurrent(Emulator.game.canvas);
+        Emulator.waitFor(() -> Emulator.game.display.getCurrent() == Emulator.game.canvas, 10000);
+        Emulator.sync();
+        continueShownAndHighlighted();
+        resumeAfterAPause(board);
+
+        caught();
+        leaveTheLosingScreen();
+    }
+
+    /** The pause menu shows CONTINUE (the strip's second look of it) and highlights it. */
+    private static void continueShownAndHighlighted() throws Exception {
+        assertEquals(0, menuIndex());
+        Screen menu = paint();
+        assertTrue(menu.drew(Emulator.get("buttonImage2"), 22));
+        assertEquals(22, highlightedRow(menu));
+    }
+
+    /** Waits on the pause menu, then picks CONTINUE: the same board, and the clock goes on. */
+    private static void resumeAfterAPause(Object board) throws Exception {
+        long stopped = (Long) Emulator.get("currentSeconds");
+        assertEquals(stopped, ((Long) Emulator.get("lastPlayTime")).longValue());
+        Thread.sleep(3000);
+        long resumed = System.currentTimeMillis();
+        Emulator.key(FIRE);
+        assertEquals(4, Emulator.state());
+        Emulator.waitFor(() -> ((Long) Emulator.get("currentSeconds")) > stopped, 10000);
+        long shown = (Long) Emulator.get("currentSeconds");
+        assertTrue("timer at " + shown + " after stopping at " + stopped,
+                shown - stopped <= (System.currentTimeMillis() - resumed) / 1000 + 1);
+        assertEquals(board, board());
+    }
+
+    /** The board and everyone's place on it. */
+    private static Object board() {
+        List<Object> board = new ArrayList<>();
+        for (String name : new String[] {"boardMap", "blockGrid"}) {
+            for (byte[] row : (byte[][]) Emulator.get(name)) {
+                board.add(Arrays.toString(row));
+            }
+        }
+        for (String name : new String[] {"frame", "targetRow", "targetCol", "boardX", "col2", "gridCorX",
+                "gridCorY", "heroRow", "col"}) {
+            board.add(name + "=" + Emulator.get(name));
+        }
+        return board;
+    }
+
+    /** Moves the highlight down to the entry. */
+    private static void highlight(int entry) throws Exception {
+        for (int i = 0; i < 7 && menuIndex() != entry; i++) {
+            Emulator.key(DOWN);
+        }
+        assertEquals(entry, menuIndex());
+    }
+
+    /** Moves the highlight down to the entry and presses fire. */
+    private static void select(int entry) throws Exception {
+        highlight(entry);
+        Emulator.key(FIRE);
+    }
+
+    /** NEW GAME from the main menu, with the opening message dismissed. */
+    private static void newGame() throws Exception {
+        select(1);
+        assertEquals(4, Emulator.state());
+        if ((Boolean) Emulator.get("bannerVisible")) {
+            Emulator.key(RIGHT_SOFT);
+        }
+        assertFalse((Boolean) Emulator.get("bannerVisible"));
+    }
+
+    /**
+     * Ends the game by getting caught, up to the losing screen (state 15); returns the game's time.
+     * Walking into a mummy depends on the random layout, so the catch flag that the mummies' step
+     * sets is set by reflection; the catch itself plays out through the game.
+     */
+    private static long caught() throws Exception {
+        Emulator.set("blockedH", true);
+        Emulator.waitFor(() -> Emulator.state() == 15, 10000);
+        return (Long) Emulator.get("currentSeconds");
+    }
+
+    /** The right soft key on the losing screen leads back to the main menu. */
+    private static void leaveTheLosingScreen() throws Exception {
+        Emulator.key(RIGHT_SOFT);
+        Emulator.waitFor(() -> Emulator.state() == 2, 10000);
+        Emulator.sync();
+    }
+
+    /** The row of entry 1 to 6 in the button strips, 22 pixels a button, after CONTINUE's. */
+    private static int rowOf(int entry) {
+        return 22 * (entry + 1);
+    }
+
+    private static int menuIndex() {
+        return (Integer) Emulator.get("menuIndex");
+    }
+
+    /** One paint of the current screen into a recording Graphics, on the event thread. */
+    private static Screen paint() throws Exception {
+        Screen screen = new Screen();
+        Emulator.display().getDisplay().callSerially(() -> Emulator.game.canvas.paint(screen));
+        Emulator.sync();
+        return screen;
+    }
+
+    /** The strip row of the highlighted button (mrButtonImage), or -1 when none is highlighted. */
+    private static int highlightedRow(Screen screen) {
+        int row = -1;
+        for (Screen.Drawn drawn : screen.drawn) {
+            if (drawn.image == Emulator.get("mrButtonImage")) {
+                assertEquals("one highlight", -1, row);
+                row = drawn.clipY - drawn.y;
+            }
+        }
+        return row;
+    }
+
+    /** The first high-score row as drawn with the font strip (the row of the time, y 170 to 180). */
+    private static String shownTime(Screen screen) {
+        StringBuilder text = new StringBuilder();
+        int x = -1;
+        for (Screen.Drawn drawn : screen.drawn) {
+            if (drawn.image == Emulator.get("fontImage") && drawn.clipY >= 170 && drawn.clipY <= 180) {
+                assertTrue("left to right", drawn.clipX > x);
+                x = drawn.clipX;
+                int cell = (drawn.clipY - drawn.y) / 8 * 8 + (drawn.clipX - drawn.x) / 8;
+                text.append((char) (cell + 32));
+            }
+        }
+        return text.toString();
+    }
+
+    /** Records what paint draws: each image, where, and the clip it was drawn in. */
+    private static final class Screen extends Graphics {
+
+        static final class Drawn {
+            final Object image;
+            final int x;
+            final int y;
+            final int clipX;
+            final int clipY;
+
+            Drawn(Object image, int x, int y, int clipX, int clipY) {
+                this.image = image;
+                this.x = x;
+                this.y = y;
+                this.clipX = clipX;
+                this.clipY = clipY;
+            }
+        }
+
+        final List<Drawn> drawn = new ArrayList<>();
+        private int clipX;
+        private int clipY;
+
+        boolean drew(Object image) {
+            return drawn.stream().anyMatch(d -> d.image == image);
+        }
+
+        /** Whether the strip row of the image was drawn. */
+        boolean drew(Object image, int row) {
+            return drawn.stream().anyMatch(d -> d.image == image && d.clipY - d.y == row);
+        }
+
+        @Override
+        public void setClip(int x, int y, int width, int height) {
+            clipX = x;
+            clipY = y;
+        }
+
+        @Override
+        public void drawImage(Image image, int x, int y, int anchor) {
+            drawn.add(new Drawn(image, x, y, clipX, clipY));
+        }
+
+        @Override
+        public void setFont(Font font) {
+        }
+
+        @Override
+        public void setColor(int red, int green, int blue) {
+        }
+
+        @Override
+        public void setColor(int rgb) {
+        }
+
+        @Override
+        public void fillRect(int x, int y, int width, int height) {
+        }
+
+        @Override
+        public void drawString(String text, int x, int y, int anchor) {
+        }
+    }
+}
