@@ -1746,13 +1746,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case -1:
                 case 50: {
                     try {
-                        // Up only moves while continueDisabled is set. At index 0 or below it
+                        // Up moves one entry; at the first one shown (1 while continueDisabled) it
                         // wraps to the last entry.
-                        if (this.continueDisabled && menuIndex > 0) {
+                        if (menuIndex > (this.continueDisabled ? 1 : 0)) {
                             --menuIndex;
                             break;
                         }
-                        if (menuIndex <= 0) {
+                        if (menuIndex <= 1) {
                             menuIndex = (byte)(MenuText.menuItems.length - 1);
                         }
                         break;
@@ -4549,6 +4549,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (minutes <= 9) {
                         drawChars(g, temp_min0.toCharArray(), 112, yOff + screenHeight / 4 + 6 + 55);
                         drawChars(g, temp_min1.toCharArray(), 120, yOff + screenHeight / 4 + 6 + 55);
+                    } else {
+                        drawChars(g, temp_min1.toCharArray(), 112, yOff + screenHeight / 4 + 6 + 55);
                     }
 
                     drawChars(g, ":".toCharArray(), 132, yOff + screenHeight / 4 + 4 + 55);
@@ -4556,6 +4558,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (seconds <= 9) {
                         drawChars(g, temp_sec0.toCharArray(), 140, yOff + screenHeight / 4 + 6 + 55);
                         drawChars(g, temp_sec1.toCharArray(), 147, yOff + screenHeight / 4 + 6 + 55);
+                    } else {
+                        drawChars(g, temp_sec1.toCharArray(), 140, yOff + screenHeight / 4 + 6 + 55);
                     }
 
                     // Each record row is drawn height / 2 below the previous one.
