@@ -1722,7 +1722,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                     // These are separate ifs, not else-ifs. The first-play branch above sets
                     // menuIndex to 2, so the same key press also lands here and leaves gameState
-                    // at 5 rather than 4.
+                    // at 4 through this break, before the entries below.
+                    if (gameState == 4) break;
                     if (menuIndex == 2) {
                         gameState = 5;
                     }
