@@ -1977,6 +1977,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 // snapshot.
                 case KEY_FIVE: {
                     if (actionType != 0 || anim1 != 0 || anim3 != 0) break;
+                    moveCount = 0;
                     this.moveTowardTarget();
                     if (!blockedA && this.dying) {
                         this.stepTowardTarget();
@@ -2229,6 +2230,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
             }
             if (this.isNear(34, 265, 12, 12, x, y, 1) && actionType == 0 && anim1 == 0 && anim3 == 0) {
+                moveCount = 0;
                 this.moveTowardTarget();
                 if (!blockedA && this.dying) {
                     this.stepTowardTarget();
