@@ -2322,7 +2322,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         blockedB = false;
         // With no move since the last reset, the undo counters are zeroed and canUndo is turned
         // off. moveMade is only set by moves made while canUndo was true.
-        if (!moveMade) {
+        // Only a layout with a key (dstRow set) can open the exit again, so only there is it shut.
+        if (!moveMade && dstRow != 0) {
             canUndo = false;
             slideY = 0;
             redoCount = 0;

@@ -118,6 +118,16 @@ public class PlayTest {
     }
 
     @Test
+    public void job4_undoBeforeAnyMoveLeavesTheExitOpen() throws Exception {
+        newGame(1);
+        assertTrue(bool("canUndo"));
+        move(42, "5,2");
+        assertTrue("exit still open", bool("canUndo"));
+        move(48, "5,2");
+        assertTrue("exit still open", bool("canUndo"));
+    }
+
+    @Test
     public void job5_onAKeyLayoutTheExitOpensOnlyOnTheKey() throws Exception {
         newGame(3);
         assertEquals(4, num("dstRow"));
