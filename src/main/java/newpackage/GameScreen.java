@@ -1981,6 +1981,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 // snapshot.
                 case KEY_FIVE: {
                     if (actionType != 0 || anim1 != 0 || anim3 != 0) break;
+                    moveCount = 0;
                     this.moveTowardTarget();
                     if (!blockedA && this.dying) {
                         this.stepTowardTarget();
@@ -2233,6 +2234,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
             }
             if (this.isNear(34, 265, 12, 12, x, y, 1) && actionType == 0 && anim1 == 0 && anim3 == 0) {
+                moveCount = 0;
                 this.moveTowardTarget();
                 if (!blockedA && this.dying) {
                     this.stepTowardTarget();
@@ -2324,7 +2326,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         blockedB = false;
         // With no move since the last reset, the undo counters are zeroed and canUndo is turned
         // off. moveMade is only set by moves made while canUndo was true.
-        if (!moveMade) {
+        // Only a layout with a key (dstRow set) can open the exit again, so only there is it shut.
+        if (!moveMade && dstRow != 0) {
             canUndo = false;
             slideY = 0;
             redoCount = 0;
