@@ -616,6 +616,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // Reset so the next result screen is shown again on its first pass.
                     firstRun = true;
                     actionCode = 0;
+                    // The result is checked against and stored in the table that the high-score
+                    // screen shows, mode 1's records from ID 1 on (games run in mode 2).
+                    gameMode = 1;
                     if (!initRecordStore()) {
                         System.out.println("Exception openRS");
                     }

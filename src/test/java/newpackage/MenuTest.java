@@ -159,7 +159,17 @@ public class MenuTest {
         leaveTheLosingScreen();
         select(3);
         assertEquals(9, Emulator.state());
-        assertEquals(String.format("00:%02d:%02d", time / 60, time % 60), shownTime(paint()));
+        String best = String.format("00:%02d:%02d", time / 60, time % 60);
+        assertEquals(best, shownTime(paint()));
+        Emulator.key(RIGHT_SOFT);
+
+        // A worse game, caught on level 2, is stored below it: the best result stays on top.
+        newGame();
+        Emulator.set("frame", (byte) 1);
+        caught();
+        leaveTheLosingScreen();
+        select(3);
+        assertEquals(best, shownTime(paint()));
 
         Emulator.key(LEFT_SOFT);
         assertEquals("00:00:00", shownTime(paint()));
