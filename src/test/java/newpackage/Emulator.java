@@ -1,6 +1,7 @@
 package newpackage;
 
 import java.lang.reflect.Field;
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -105,5 +106,43 @@ final class Emulator {
     }
 
     private Emulator() {
+    }
+
+    /** A number field of the running GameScreen, as an int. */
+    static int num(String name) {
+        return ((Number) get(name)).intValue();
+    }
+
+    static boolean bool(String name) {
+        return (Boolean) get(name);
+    }
+
+    /** Waits until the hero's and both mummies' walks and the collision effect are over. */
+    static void settle() throws Exception {
+        waitFor(() -> num("actionType") == 0 && num("anim1") == 0 && num("anim3") == 0
+                && num("walkFrame") == 0 && num("groundFrame") == 0 && !bool("blockedB"), 10000);
+    }
+
+    /** Presses each key in turn, waiting after each until everyone stands still. */
+    static void walk(int... keys) throws Exception {
+        for (int key : keys) {
+            key(key);
+            settle();
+        }
+    }
+
+    /**
+     * A random source for GameScreen's rand whose draws give the layout digits (1 + (nextInt() >>> 1) % 5)
+     * digit, digit + 1, ..., 5, 1, 2, ... in turn, so a new game opens on layout digit.
+     */
+    static Random layoutsFrom(final int digit) {
+        return new Random() {
+            private int draws;
+
+            @Override
+            public int nextInt() {
+                return 2 * ((digit - 1 + draws++) % 5);
+            }
+        };
     }
 }

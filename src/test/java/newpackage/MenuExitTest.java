@@ -16,7 +16,7 @@ public class MenuExitTest {
         Game game = Emulator.start();
         // With no saved game, up from NEW GAME wraps to EXIT.
         Emulator.key(-1);
-        assertEquals(6, ((Number) Emulator.get("menuIndex")).intValue());
+        assertEquals(6, Emulator.num("menuIndex"));
         // Pressed without Emulator.key, whose wait asks the Display of the MIDlet that is gone.
         DisplayAccess display = Emulator.display();
         display.keyPressed(-5);

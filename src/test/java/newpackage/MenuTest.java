@@ -10,10 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 import org.junit.After;
@@ -51,18 +48,18 @@ public class MenuTest {
     @Test
     public void upAndDownMoveTheHighlightAndWrapSkippingAHiddenContinue() throws Exception {
         // No saved game: CONTINUE is hidden, and the highlight runs from NEW GAME to EXIT.
-        assertTrue((Boolean) Emulator.get("continueDisabled"));
+        assertTrue(Emulator.bool("continueDisabled"));
         highlight(1);
-        assertEquals(rowOf(1), highlightedRow(paint()));
+        assertEquals(rowOf(1), highlightedRow(Recorder.paint()));
         for (int entry : new int[] {2, 3, 4, 5, 6, 1, 2}) {
             Emulator.key(DOWN);
             assertEquals(entry, menuIndex());
-            assertEquals(rowOf(entry), highlightedRow(paint()));
+            assertEquals(rowOf(entry), highlightedRow(Recorder.paint()));
         }
         for (int entry : new int[] {1, 6, 5, 4, 3, 2, 1, 6}) {
             Emulator.key(UP);
             assertEquals(entry, menuIndex());
-            assertEquals(rowOf(entry), highlightedRow(paint()));
+            assertEquals(rowOf(entry), highlightedRow(Recorder.paint()));
         }
         // The keypad's 8 and 2 move the same way.
         Emulator.key(56);
@@ -76,7 +73,7 @@ public class MenuTest {
         Emulator.set("continueDisabled", false);
         Emulator.key(DOWN);
         assertEquals(0, menuIndex());
-        Screen screen = paint();
+        Recorder screen = Recorder.paint();
         assertTrue(screen.drew(Emulator.get("buttonImage2"), 0));
         assertEquals(0, highlightedRow(screen));
         Emulator.key(DOWN);
@@ -90,19 +87,19 @@ public class MenuTest {
 
     @Test
     public void settingsToggleTheSoundWhichDecidesWhetherSoundsStart() throws Exception {
-        assertTrue((Boolean) Emulator.get("b_sound"));
+        assertTrue(Emulator.bool("b_sound"));
         select(2);
         assertEquals(5, Emulator.state());
-        assertEquals(240, highlightedRow(paint()));
+        assertEquals(240, highlightedRow(Recorder.paint()));
         Emulator.key(DOWN);
-        assertFalse((Boolean) Emulator.get("b_sound"));
-        assertEquals(262, highlightedRow(paint()));
+        assertFalse(Emulator.bool("b_sound"));
+        assertEquals(262, highlightedRow(Recorder.paint()));
         Emulator.key(UP);
-        assertTrue((Boolean) Emulator.get("b_sound"));
-        assertEquals(240, highlightedRow(paint()));
+        assertTrue(Emulator.bool("b_sound"));
+        assertEquals(240, highlightedRow(Recorder.paint()));
         Emulator.key(UP);
-        assertFalse((Boolean) Emulator.get("b_sound"));
-        assertEquals(262, highlightedRow(paint()));
+        assertFalse(Emulator.bool("b_sound"));
+        assertEquals(262, highlightedRow(Recorder.paint()));
         Emulator.key(RIGHT_SOFT);
         assertEquals(2, Emulator.state());
 
@@ -116,7 +113,7 @@ public class MenuTest {
 
         select(2);
         Emulator.key(DOWN);
-        assertTrue((Boolean) Emulator.get("b_sound"));
+        assertTrue(Emulator.bool("b_sound"));
         Emulator.key(RIGHT_SOFT);
         newGame();
         caught();
@@ -130,13 +127,13 @@ public class MenuTest {
     public void helpAndAboutShowTheirScreensAndBackReturnsToTheMenu() throws Exception {
         select(4);
         assertEquals(6, Emulator.state());
-        assertTrue(paint().drew(Emulator.get("helpImage")));
+        assertTrue(Recorder.paint().drew(Emulator.get("helpImage")));
         Emulator.key(RIGHT_SOFT);
         assertEquals(2, Emulator.state());
 
         select(5);
         assertEquals(7, Emulator.state());
-        assertTrue(paint().drew(Emulator.get("aboutImage")));
+        assertTrue(Recorder.paint().drew(Emulator.get("aboutImage")));
         Emulator.key(RIGHT_SOFT);
         assertEquals(2, Emulator.state());
     }
@@ -145,7 +142,7 @@ public class MenuTest {
     public void highScoreShowsTheBestStoredResultAndResetsIt() throws Exception {
         select(3);
         assertEquals(9, Emulator.state());
-        assertEquals("00:00:00", shownTime(paint()));
+        assertEquals("00:00:00", shownTime(Recorder.paint()));
         Emulator.key(RIGHT_SOFT);
         assertEquals(2, Emulator.state());
 
@@ -160,7 +157,7 @@ public class MenuTest {
         select(3);
         assertEquals(9, Emulator.state());
         String best = String.format("00:%02d:%02d", time / 60, time % 60);
-        assertEquals(best, shownTime(paint()));
+        assertEquals(best, shownTime(Recorder.paint()));
         Emulator.key(RIGHT_SOFT);
 
         // A worse game, caught on level 2, is stored below it: the best result stays on top.
@@ -169,10 +166,10 @@ public class MenuTest {
         caught();
         leaveTheLosingScreen();
         select(3);
-        assertEquals(best, shownTime(paint()));
+        assertEquals(best, shownTime(Recorder.paint()));
 
         Emulator.key(LEFT_SOFT);
-        assertEquals("00:00:00", shownTime(paint()));
+        assertEquals("00:00:00", shownTime(Recorder.paint()));
         Emulator.key(RIGHT_SOFT);
         assertEquals(2, Emulator.state());
     }
@@ -205,7 +202,7 @@ public class MenuTest {
     /** The pause menu shows CONTINUE (the strip's second look of it) and highlights it. */
     private static void continueShownAndHighlighted() throws Exception {
         assertEquals(0, menuIndex());
-        Screen menu = paint();
+        Recorder menu = Recorder.paint();
         assertTrue(menu.drew(Emulator.get("buttonImage2"), 22));
         assertEquals(22, highlightedRow(menu));
     }
@@ -258,10 +255,10 @@ public class MenuTest {
     private static void newGame() throws Exception {
         select(1);
         assertEquals(4, Emulator.state());
-        if ((Boolean) Emulator.get("bannerVisible")) {
+        if (Emulator.bool("bannerVisible")) {
             Emulator.key(RIGHT_SOFT);
         }
-        assertFalse((Boolean) Emulator.get("bannerVisible"));
+        assertFalse(Emulator.bool("bannerVisible"));
     }
 
     /**
@@ -288,105 +285,23 @@ public class MenuTest {
     }
 
     private static int menuIndex() {
-        return (Integer) Emulator.get("menuIndex");
-    }
-
-    /** One paint of the current screen into a recording Graphics, on the event thread. */
-    private static Screen paint() throws Exception {
-        Screen screen = new Screen();
-        Emulator.display().getDisplay().callSerially(() -> Emulator.game.canvas.paint(screen));
-        Emulator.sync();
-        return screen;
+        return Emulator.num("menuIndex");
     }
 
     /** The strip row of the highlighted button (mrButtonImage), or -1 when none is highlighted. */
-    private static int highlightedRow(Screen screen) {
+    private static int highlightedRow(Recorder screen) {
         int row = -1;
-        for (Screen.Drawn drawn : screen.drawn) {
+        for (Recorder.Drawn drawn : screen.drawn) {
             if (drawn.image == Emulator.get("mrButtonImage")) {
                 assertEquals("one highlight", -1, row);
-                row = drawn.clipY - drawn.y;
+                row = drawn.row();
             }
         }
         return row;
     }
 
     /** The first high-score row as drawn with the font strip (the row of the time, y 170 to 180). */
-    private static String shownTime(Screen screen) {
-        StringBuilder text = new StringBuilder();
-        int x = -1;
-        for (Screen.Drawn drawn : screen.drawn) {
-            if (drawn.image == Emulator.get("fontImage") && drawn.clipY >= 170 && drawn.clipY <= 180) {
-                assertTrue("left to right", drawn.clipX > x);
-                x = drawn.clipX;
-                int cell = (drawn.clipY - drawn.y) / 8 * 8 + (drawn.clipX - drawn.x) / 8;
-                text.append((char) (cell + 32));
-            }
-        }
-        return text.toString();
-    }
-
-    /** Records what paint draws: each image, where, and the clip it was drawn in. */
-    private static final class Screen extends Graphics {
-
-        static final class Drawn {
-            final Object image;
-            final int x;
-            final int y;
-            final int clipX;
-            final int clipY;
-
-            Drawn(Object image, int x, int y, int clipX, int clipY) {
-                this.image = image;
-                this.x = x;
-                this.y = y;
-                this.clipX = clipX;
-                this.clipY = clipY;
-            }
-        }
-
-        final List<Drawn> drawn = new ArrayList<>();
-        private int clipX;
-        private int clipY;
-
-        boolean drew(Object image) {
-            return drawn.stream().anyMatch(d -> d.image == image);
-        }
-
-        /** Whether the strip row of the image was drawn. */
-        boolean drew(Object image, int row) {
-            return drawn.stream().anyMatch(d -> d.image == image && d.clipY - d.y == row);
-        }
-
-        @Override
-        public void setClip(int x, int y, int width, int height) {
-            clipX = x;
-            clipY = y;
-        }
-
-        @Override
-        public void drawImage(Image image, int x, int y, int anchor) {
-            drawn.add(new Drawn(image, x, y, clipX, clipY));
-        }
-
-        @Override
-        public void setFont(Font font) {
-        }
-
-        @Override
-        public void setColor(int red, int green, int blue) {
-        }
-
-        @Override
-        public void setColor(int rgb) {
-        }
-
-        @Override
-        public void fillRect(int x, int y, int width, int height) {
-        }
-
-        @Override
-        public void drawString(String text, int x, int y, int anchor) {
-        }
+    private static String shownTime(Recorder screen) {
+        return screen.text(170, 180);
     }
 }

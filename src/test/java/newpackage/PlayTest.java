@@ -1,10 +1,11 @@
 package newpackage;
 
+import static newpackage.Emulator.bool;
+import static newpackage.Emulator.num;
+import static newpackage.Emulator.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import java.util.Random;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -157,12 +158,9 @@ public class PlayTest {
         // Jump to level 5 (reaching it by keys takes four won levels on random layouts), win it,
         // and choose layout 8, the first with a trap, for level 6.
         Emulator.set("frame", (byte) 4);
-        for (int key : new int[] {-2, -1, -2, -1, -4, -1, -4, -1, -4, -4, -2, -1, -1, -3, -1}) {
-            Emulator.key(key);
-            settle();
-        }
+        Emulator.walk(-2, -1, -2, -1, -4, -1, -4, -1, -4, -4, -2, -1, -1, -3, -1);
         Emulator.waitFor(() -> Emulator.state() == 14, 5000);
-        Emulator.set("rand", drawsFirst(3));
+        Emulator.set("rand", Emulator.layoutsFrom(3));
         Emulator.key(-7);
         assertEquals(4, Emulator.state());
         assertEquals(5, num("frame"));
@@ -201,7 +199,7 @@ public class PlayTest {
             Emulator.waitFor(() -> Emulator.state() == 2, 5000);
         }
         assertEquals(1, num("menuIndex"));
-        Emulator.set("rand", drawsFirst(layout));
+        Emulator.set("rand", Emulator.layoutsFrom(layout));
         Emulator.key(-5);
         assertEquals(4, Emulator.state());
         assertEquals(layout, num("hintX"));
@@ -212,27 +210,10 @@ public class PlayTest {
         settle();
     }
 
-    private static Random drawsFirst(final int digit) {
-        return new Random() {
-            private int draws;
-
-            @Override
-            public int nextInt() {
-                return 2 * ((digit - 1 + draws++) % 5);
-            }
-        };
-    }
-
     private static void move(int key, String heroAfter) throws Exception {
         Emulator.key(key);
         settle();
         assertEquals("hero after key " + key, heroAfter, hero());
-    }
-
-    /** Waits until the hero's and both mummies' walks and the collision effect are over. */
-    private static void settle() throws Exception {
-        Emulator.waitFor(() -> num("actionType") == 0 && num("anim1") == 0 && num("anim3") == 0
-                && num("walkFrame") == 0 && num("groundFrame") == 0 && !bool("blockedB"), 10000);
     }
 
     /** The hero's cell as drawn; it must match the cell the rules use. */
@@ -252,13 +233,5 @@ public class PlayTest {
         String drawn = num("currentY") + "," + num("currentZ");
         assertEquals(num("gridCorX") + "," + num("gridCorY"), drawn);
         return drawn;
-    }
-
-    private static int num(String field) {
-        return ((Number) Emulator.get(field)).intValue();
-    }
-
-    private static boolean bool(String field) {
-        return (Boolean) Emulator.get(field);
     }
 }

@@ -75,20 +75,17 @@ public class SaveTest {
     private static void saveAGame() throws Exception {
         Emulator.start("--rms", "file");
         // No save yet: CONTINUE is hidden.
-        check((Boolean) Emulator.get("continueDisabled"));
+        check(Emulator.bool("continueDisabled"));
         // The layout is drawn at random; this seed gives level 1 layout 3, the one with a key.
         Emulator.set("rand", new Random(4));
         Emulator.key(-5);
         Emulator.waitFor(() -> Emulator.state() == 4, 10000);
-        check(Emulator.get("hintX").equals(3) && !(Boolean) Emulator.get("canUndo"));
+        check(Emulator.num("hintX") == 3 && !Emulator.bool("canUndo"));
         // From (1, 1) round the walls to the key at (4, 6), then one step down: the mummy leaves (4, 1).
-        for (int key : new int[] {-2, -4, -2, -4, -1, -4, -4, -1, -4, -2, -2, -2, -2}) {
-            Emulator.key(key);
-            Emulator.waitFor(SaveTest::still, 10000);
-        }
-        check(Emulator.get("targetRow").equals(5) && Emulator.get("targetCol").equals(6));
-        check(Emulator.get("boardX").equals(5) && Emulator.get("col2").equals(2));
-        check((Boolean) Emulator.get("canUndo") && Emulator.state() == 4);
+        Emulator.walk(-2, -4, -2, -4, -1, -4, -4, -1, -4, -2, -2, -2, -2);
+        check(Emulator.num("targetRow") == 5 && Emulator.num("targetCol") == 6);
+        check(Emulator.num("boardX") == 5 && Emulator.num("col2") == 2);
+        check(Emulator.bool("canUndo") && Emulator.state() == 4);
         // Some play time, so that the saved time is not 0.
         Emulator.waitFor(() -> (Long) Emulator.get("currentSeconds") >= 2, 10000);
         for (String name : SAVED) {
@@ -126,10 +123,10 @@ public class SaveTest {
     @Test
     public void continueAfterTheRestartResumesTheSavedGame() throws Exception {
         assertEquals(2, Emulator.state());
-        assertFalse("CONTINUE is shown", (Boolean) Emulator.get("continueDisabled"));
+        assertFalse("CONTINUE is shown", Emulator.bool("continueDisabled"));
         // The highlight starts on NEW GAME; down runs through the entries and wraps to CONTINUE.
         Emulator.key(-2, -2, -2, -2, -2, -2);
-        assertEquals(0, Emulator.get("menuIndex"));
+        assertEquals(0, Emulator.num("menuIndex"));
         Emulator.key(-5);
         assertEquals(4, Emulator.state());
         for (String name : SAVED) {
@@ -141,15 +138,6 @@ public class SaveTest {
         // The clock runs on from the saved time, on the board.
         Emulator.waitFor(() -> (Long) Emulator.get("currentSeconds") > total, 5000);
         assertEquals(4, Emulator.state());
-    }
-
-    private static boolean still() {
-        for (String name : new String[] {"actionType", "anim1", "anim3", "walkFrame", "groundFrame"}) {
-            if (!Emulator.get(name).equals((byte) 0)) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private static String text(String name) {

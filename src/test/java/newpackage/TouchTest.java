@@ -1,5 +1,8 @@
 package newpackage;
 
+import static newpackage.Emulator.bool;
+import static newpackage.Emulator.num;
+import static newpackage.Emulator.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,9 +48,9 @@ public class TouchTest {
         assertMummy(2, 5);
         // A key clears active and hides the pad; the press of the first tap sets it again and acts.
         Emulator.key(49);
-        assertFalse((Boolean) Emulator.get("active"));
+        assertFalse(bool("active"));
         tapAndSettle(DOWN);
-        assertTrue((Boolean) Emulator.get("active"));
+        assertTrue(bool("active"));
         assertPlayer(6, 2);
         assertMummy(2, 3);
         tapAndSettle(LEFT);
@@ -100,11 +103,11 @@ public class TouchTest {
         // Level 2 has a second mummy, so its banner shows, and the next tap (here on the same
         // spot, the pad's menu area) only hides it.
         assertEquals("layout", 4, num("hintX"));
-        assertTrue("banner", (Boolean) Emulator.get("bannerVisible"));
+        assertTrue("banner", bool("bannerVisible"));
         // It slides down into view (drawn at y = -bannerY), and back up once hidden.
         Emulator.waitFor(() -> num("bannerY") < 0, 5000);
         tap(MENU);
-        assertFalse("banner", (Boolean) Emulator.get("bannerVisible"));
+        assertFalse("banner", bool("bannerVisible"));
         assertEquals(4, Emulator.state());
         Emulator.waitFor(() -> num("bannerY") > 70, 5000);
         Emulator.set("gameState", 14);
@@ -113,7 +116,7 @@ public class TouchTest {
         // Level 3 shows no banner: the next chamber is on the board, not the pause menu.
         assertEquals(4, Emulator.state());
         assertEquals(2, num("frame"));
-        assertFalse("banner", (Boolean) Emulator.get("bannerVisible"));
+        assertFalse("banner", bool("bannerVisible"));
 
         Emulator.set("firstRun", true);
         Emulator.set("gameState", 15);
@@ -122,7 +125,7 @@ public class TouchTest {
         assertEquals("the lose screen waits for its button", 15, Emulator.state());
         tap(BACK);
         Emulator.waitFor(() -> Emulator.state() == 2, 5000);
-        assertTrue((Boolean) Emulator.get("continueDisabled"));
+        assertTrue(bool("continueDisabled"));
 
         newGame();
         Emulator.set("frame", (byte) 25);
@@ -189,16 +192,10 @@ public class TouchTest {
         Emulator.tap(at[0], at[1]);
     }
 
-    /** Taps, then waits until the player and the mummy stand still on their cells. */
+    /** Taps, then waits until the player and the mummies stand still. */
     private static void tapAndSettle(int[] at) throws Exception {
         tap(at);
         settle();
-    }
-
-    private static void settle() throws Exception {
-        Emulator.waitFor(() -> num("actionType") == 0 && num("anim1") == 0 && num("anim3") == 0
-                && num("currentSpeedA") == num("targetRow") && num("colPos") == num("targetCol")
-                && num("currentX") == num("boardX") && num("currentLevel") == num("col2"), 10000);
     }
 
     private static void assertPlayer(int row, int col) {
@@ -207,9 +204,5 @@ public class TouchTest {
 
     private static void assertMummy(int row, int col) {
         assertEquals("mummy", row + "," + col, num("boardX") + "," + num("col2"));
-    }
-
-    private static int num(String field) {
-        return ((Number) Emulator.get(field)).intValue();
     }
 }
