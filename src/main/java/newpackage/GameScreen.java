@@ -82,6 +82,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private boolean animating = false;
 	private boolean					mummyTurn = false;
     private static int gameMode;
+    // The game's mode while the high-score screen shows mode 1's table.
+    private static int lastGameMode;
     private static int actionCode;
 	private static int menuIndex;
 	private static boolean hardMode;
@@ -1036,6 +1038,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					} else {
 						gameState = 2;
 					}
+					gameMode = lastGameMode;
 					// hardMode and animating are cleared only when gameOver is false.
 					if (gameOver == false) {
 						hardMode = false;
@@ -1256,6 +1259,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                }
 	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 2.6f),
 	                        screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                    lastGameMode = gameMode;
 	                    gameMode = 1;
 	                    hardMode = true;
 	                    menuIndex = 3;
@@ -1408,12 +1412,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            // any pressed value, and only the continue branch repaints.
 	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 4.4f),
 	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
-	                // runStateMachine runs first, and a false result is only logged.
+	                // runStateMachine runs first, as CONTINUE, and a false result is only logged.
+	                menuIndex = 0;
 	                boolean m = runStateMachine();
 	                if (m == false) {
 	                    System.out.println("Error in menu options");
 	                }
-	                menuIndex = 0;
 	                gameState = 4;
 	                undoCount = false;
 	                unloadSplash();
@@ -1490,6 +1494,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            }
 	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 2.6f),
 	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
+	                lastGameMode = gameMode;
 	                gameMode = 1;
 	                hardMode = true;
 	                menuIndex = 3;
@@ -1519,6 +1524,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	        case 9:
 	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
+	                gameMode = lastGameMode;
 	                if (gameOver) {
 	                    gameState = 8;
 	                } else {
@@ -3954,6 +3960,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     break;
                 case 3:
                     gameState = 9;
+                    lastGameMode = gameMode;
                     gameMode = 1;
                     hardMode = true;
                     repaint();

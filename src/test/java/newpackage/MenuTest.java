@@ -12,6 +12,7 @@ import java.util.List;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.media.Player;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -195,6 +196,36 @@ public class MenuTest {
         continueShownAndHighlighted();
         resumeAfterAPause(board);
 
+        caught();
+        leaveTheLosingScreen();
+    }
+
+    @Test
+    public void highScoresSeenDuringAPauseLeaveTheGameOnItsLayouts() throws Exception {
+        Emulator.set("rand", Emulator.layoutsFrom(1));
+        newGame();
+        assertEquals(1, Emulator.num("hintX"));
+        // Pause, HIGH SCORE, back, CONTINUE: with the keys, then with taps (the pause button, the
+        // entries and the back button).
+        Emulator.key(RIGHT_SOFT);
+        select(3);
+        assertEquals(9, Emulator.state());
+        Emulator.key(RIGHT_SOFT, UP, UP, UP, FIRE);
+        assertEquals(4, Emulator.state());
+        for (int[] at : new int[][] {{211, 314}, {80, 123}, {223, 309}, {80, 72}}) {
+            Emulator.tap(at[0], at[1]);
+        }
+        assertEquals(4, Emulator.state());
+        // The next level keeps the game's layouts (level 2, layout 2), and a save keeps its mode.
+        Emulator.set("gameState", 14);
+        Emulator.key(RIGHT_SOFT);
+        assertEquals(2, Emulator.num("hintX"));
+        Emulator.key(LEFT_SOFT);
+        RecordStore store = RecordStore.openRecordStore("sudo434", false);
+        assertEquals("2", new String(store.getRecord(7)));
+        store.closeRecordStore();
+        // Back to level 1, where a catch stores no high score.
+        Emulator.set("frame", (byte) 0);
         caught();
         leaveTheLosingScreen();
     }
