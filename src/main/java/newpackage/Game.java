@@ -70,11 +70,13 @@ public class Game extends MIDlet {
 	public boolean logError(String msg) {
 		try {
 			if (msg != null) {
-				Form f = null;
+				Form f = new Form("Error");
 				f.append(msg);
+				display.setCurrent(f);
 			} else {
-				Form f = null;
+				Form f = new Form("Error");
 				f.append("NULL");
+				display.setCurrent(f);
 			}
 			return true;
 		} catch (Exception e) {

@@ -828,11 +828,15 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
                     repaint();
                     break;
                 case 14:
-                    // Unlike the key path, this calls setupPattern whatever gameMode is.
+                    // As on the key path, level mode loads the level and the other modes a pattern.
                     if (keyCode == 1 && isTouched(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
                         System.out.println("8989898989898989898989898989898898");
                         this.boardIndex++;
-                        this.setupPattern();
+                        if (gameMode == 1) {
+                            this.loadLevel();
+                        } else {
+                            this.setupPattern();
+                        }
                         if (this.dualShape || this.hintCount != 0) {
                             this.cheatsUsed = true;
                         }

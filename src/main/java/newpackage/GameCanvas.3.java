@@ -229,6 +229,9 @@ public final class GameCanvas
           elapsedSeconds = 0L;
           elapsedMinutes = 0L;
         }
+        if (gameState == 4) {
+          break;
+        }
         if (menuIndex == 2) {
           gameState = 5;
         }
@@ -272,12 +275,12 @@ public final class GameCanvas
       case 50: 
         try
         {
-          if ((fromMainMenu) && (menuIndex > 0))
+          if (menuIndex > (fromMainMenu ? 1 : 0))
           {
             menuIndex--;
             break;
           }
-          if (menuIndex <= 0) {
+          if (menuIndex <= 1) {
             menuIndex = (byte)(Constants.menuOptions.length - 1);
           }
           break;

@@ -101,8 +101,6 @@ public final class GameCanvas extends Canvas
 		// Integer division rounds the board down to a multiple of five before the digit is added.
 		// With boardIndex 7 and level 3, this gives 5 + 3 = 8.
 		lives = boardIndex / 5 * 5 + level;
-		// the computed layout number is overridden: layout 5 is always loaded
-		lives = 5;
 
 		// wall layout, start and target positions of each layout
 		switch (lives)
@@ -186,7 +184,7 @@ public final class GameCanvas extends Canvas
 				targetY = 3;
 				break;
 
-			// This is the layout that is always loaded. Besides walls and positions, it sets
+			// Besides walls and positions, this layout sets
 			// hintCount and bonusB. It leaves bonusC and bonusD at whatever they already held.
 			case 5:
 				verticalWalls[3][3] = 1;

@@ -527,7 +527,7 @@ public final class GameCanvas extends Canvas
         setModeRecordRange();
         try {
             recordStore = RecordStore.openRecordStore(Constants.recordStoreName, true);
-            for (int i = firstRecordIndex; i <= cursorState + 1; i++) {
+            for (int i = firstRecordIndex; i <= cursorState; i++) {
                 recordStore.setRecord(i, defaultRecord.getBytes(), 0, defaultRecord.length());
             }
             result = true;
@@ -583,7 +583,7 @@ public final class GameCanvas extends Canvas
             if (setNumResult) {
                 // Each pass overwrites storedBoard and storedElapsed, so only the last record
                 // visited is compared below.
-                for (int i = firstRecordIndex; i <= cursorState + 1; i++) {
+                for (int i = firstRecordIndex; i <= cursorState; i++) {
                     str = getHighScoreRecord(i);
                     int starIndex = str.indexOf('*');
                     int colonIndex = str.indexOf(':');
@@ -611,7 +611,7 @@ public final class GameCanvas extends Canvas
     /**
      * Each mode owns three records: mode 1 owns 1-3, mode 2 owns 4-6 and mode 3 owns 7-9. Other
      * modes leave both fields as they were. The loops over this range run from firstRecordIndex to
-     * cursorState + 1 inclusive, so mode 1 visits records 1 to 4.
+     * cursorState inclusive, so mode 1 visits records 1 to 3.
      */
     private static boolean setModeRecordRange() {
         boolean result = false;
@@ -666,7 +666,7 @@ public final class GameCanvas extends Canvas
             String s3;
             // The mode's records are copied into the arrays from index 0. The new score goes into
             // the next free slot after them.
-            for (int idx = firstRecordIndex - 1; idx < cursorState + 1;
+            for (int idx = firstRecordIndex - 1; idx < cursorState;
                  idx++) {
                 s3 = getHighScoreRecord(idx + 1);
                 int colonIdx = s3.indexOf(':');
@@ -685,8 +685,8 @@ public final class GameCanvas extends Canvas
             for (int numRec = 0; numRec < i1 - 1; numRec++) {
             }
             // order by boards solved, highest first
-            for (int i2 = 0; i2 < 5; i2++) {
-                for (int j3 = i2 + 1; j3 < 5; j3++) {
+            for (int i2 = 0; i2 < i + 1; i2++) {
+                for (int j3 = i2 + 1; j3 < i + 1; j3++) {
                     if (levelsSolved[i2] <= levelsSolved[j3]) {
                         long tempLevel = levelsSolved[i2];
                         levelsSolved[i2] = levelsSolved[j3];
@@ -704,8 +704,8 @@ public final class GameCanvas extends Canvas
             for (int numRec1 = 0; numRec1 < rec - 1; numRec1++) {
             }
             // on equal boards, order by time
-            for (int k3 = 0; k3 < 5; k3++) {
-                for (int l3 = k3 + 1; l3 < 5; l3++) {
+            for (int k3 = 0; k3 < i + 1; k3++) {
+                for (int l3 = k3 + 1; l3 < i + 1; l3++) {
                     if (levelsSolved[k3] == levelsSolved[l3] &&
                         elapsed[k3] >= elapsed[l3]) {
                         long tempBoard = levelsSolved[k3];
@@ -720,12 +720,12 @@ public final class GameCanvas extends Canvas
                     }
                 }
             }
-            // The write-back always starts at record 1 and writes cursorState + 1 records. The
+            // The write-back starts at the mode's first record and writes its records. The
             // store is closed afterwards, so it must be reopened before the next read.
-            for (int n3 = 0; n3 < cursorState + 1; n3++) {
+            for (int n3 = 0; n3 < cursorState - firstRecordIndex + 1; n3++) {
                 String score = highScores[n3];
                 byte scoreBytes[] = score.getBytes();
-                recordStore.setRecord(n3 + 1, scoreBytes, 0,
+                recordStore.setRecord(firstRecordIndex + n3, scoreBytes, 0,
                                       scoreBytes.length);
             }
             recordStore.closeRecordStore();
@@ -750,7 +750,7 @@ public final class GameCanvas extends Canvas
         int x = firstRecordIndex;
         if (setNumResult) {
             try {
-                for (x = firstRecordIndex; x <= cursorState + 1; x++) {
+                for (x = firstRecordIndex; x <= cursorState; x++) {
                     byte dataBytes[] = recordStore.getRecord(x);
                     String record = new String(dataBytes);
                     int starIndex = record.indexOf('*');
@@ -812,6 +812,11 @@ public final class GameCanvas extends Canvas
                                   (new StringBuffer()).append(hhStrB).toString().
                                   toCharArray(),
                                   52 + 20, tmpWidth2 + screenHeight / 4 + 6+55);
+                    } else {
+                        drawChars(graphics,
+                                  (new StringBuffer()).append(hhStrB).toString().
+                                  toCharArray(),
+                                  44 + 20, tmpWidth2 + screenHeight / 4 + 6+55);
                     }
                     drawChars(graphics, ":".toCharArray(),
                               65 + 20, tmpWidth2 + screenHeight / 4 + 4+55);
@@ -824,6 +829,11 @@ public final class GameCanvas extends Canvas
                                   (new StringBuffer()).append(mmStrB).toString().
                                   toCharArray(),
                                   80 + 20, tmpWidth2 + screenHeight / 4 + 6+55);
+                    } else {
+                        drawChars(graphics,
+                                  (new StringBuffer()).append(mmStrB).toString().
+                                  toCharArray(),
+                                  72 + 20, tmpWidth2 + screenHeight / 4 + 6+55);
                     }
                     drawChars(graphics, ":".toCharArray(),
                               90 + 22, tmpWidth2 + screenHeight / 4 + 4+55);
@@ -836,10 +846,15 @@ public final class GameCanvas extends Canvas
                                   (new StringBuffer()).append(ssStrB).toString().
                                   toCharArray(),
                                  117 + 20, tmpWidth2 + screenHeight / 4 + 6+55);
+                    } else {
+                        drawChars(graphics,
+                                  (new StringBuffer()).append(ssStrB).toString().
+                                  toCharArray(),
+                                 110 + 20, tmpWidth2 + screenHeight / 4 + 6+55);
                     }
 
-                    // Each record's row is drawn half a screen height below the previous one.
-                    tmpWidth2 += screenHeight / 2;
+                    // Each record's row is drawn screenHeight / 16 below the previous one.
+                    tmpWidth2 += screenHeight / 16;
                 }
 
                 // Closed after drawing. Later reads must reopen the store.

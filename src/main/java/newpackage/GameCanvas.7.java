@@ -21,13 +21,18 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	byte i = 0;
 	int sWidth = 0;
 	StringBuffer word = new StringBuffer();
+	// Each '*' forces a new slot, so one slot is added per marker.
+	int breaks = 0;
+	for (int j = 0; j < s.length(); j++)
+	    if (s.charAt(j) == '*')
+		breaks++;
 	// screenWidth must be nonzero or this divides by zero. Slots are counted from the bold font's
 	// width, while lines are measured in the plain font.
-	String[] words = new String[boldFont.stringWidth(s) / screenWidth + 4];
+	String[] words = new String[boldFont.stringWidth(s) / screenWidth + 4 + breaks];
 	for (int j = 0; j < s.length(); j++) {
 	    if (s.charAt(j) != '*')
 		word.append(new StringBuffer().append(s.charAt(j)).toString());
-	    if (s.charAt(j) == ' ' || s.charAt(j) == '*') {
+	    if (s.charAt(j) == ' ' || s.charAt(j) == '*' || j == s.length() - 1) {
 		// A word joins the current line only while the total stays below screenWidth; '*' always
 		// starts the next slot.
 		if (sWidth + font.stringWidth(word.toString()) < screenWidth && s.charAt(j) != '*') {
@@ -44,7 +49,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 		    else
 			words[i] = word.toString();
 		}
-		// Text after the last space or '*' is never stored; unused slots stay null.
+		// The last word is stored even without a space or '*' after it; unused slots stay null.
 		word.delete(0, word.length());
 	    }
 	}

@@ -1545,10 +1545,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	        case 14:
 	            if (pressed == 1 && isNear(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
-	                // Unlike the key path, the pointer path always calls setupPiece, whatever
-	                // gameMode is.
+	                // As on the key path, mode 1 sets up a level and the other modes a piece.
 	                frame++;
-	                setupPiece();
+	                if (gameMode == 1) setupLevel(); else setupPiece();
 	                if (dying || altRow != 0) {
 	                    bannerVisible = true;
 	                }
@@ -2430,7 +2429,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         // 0.
         code /= 10;
         hintX = frame / 5 * 5 + i;
-        hintX = 5;
         switch(hintX)
         {
         // Any value outside 1..25 leaves both grids and all start fields as they were before the
@@ -4259,9 +4257,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         setRecordRange();
         try {
             settingsDB = RecordStore.openRecordStore(MenuText.highScoreKey, true);
-            // The loop runs up to modeSetRS_2 + 1, so mode 1 rewrites IDs 1 to 4; setRecord needs
+            // The loop runs up to modeSetRS_2, so mode 1 rewrites IDs 1 to 3; setRecord needs
             // each ID to exist already.
-            for (int i = modeSetRS_1; i <= modeSetRS_2 + 1; i++) {
+            for (int i = modeSetRS_1; i <= modeSetRS_2; i++) {
                 byte temp_byte[] = temp_str.getBytes();
                 settingsDB.setRecord(i, temp_byte, 0, temp_byte.length);
             }
@@ -4303,7 +4301,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
         try {
             if (rangeOk) {
-                for (int a = modeSetRS_1; a <= modeSetRS_2 + 1; a++) {
+                for (int a = modeSetRS_1; a <= modeSetRS_2; a++) {
 
                     String levels_str;
                     String time_str;
@@ -4384,9 +4382,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         String temp_str = "*" + frame + ":" + currentSeconds;
         boolean status = false;
         try {
-            // For mode 1 this reads record IDs 1 to 4 into slots 0 to 3, and the new score then
-            // goes into slot 4.
-            for (int b = modeSetRS_1 - 1; b < modeSetRS_2 + 1; b++) {
+            // For mode 1 this reads record IDs 1 to 3 into slots 0 to 2, and the new score then
+            // goes into slot 3.
+            for (int b = modeSetRS_1 - 1; b < modeSetRS_2; b++) {
                 String by_str, levels_str, time_str = "";
                 int star;
                 int colon;
@@ -4414,9 +4412,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             }
 
             // order by level
-            for (int ts = 0; ts < 5; ts++) {
-                // Only slots 0 to 4 take part in either sort, whatever the mode.
-                for (int tss = ts + 1; tss < 5; tss++) {
+            for (int ts = 0; ts <= temp_rec; ts++) {
+                // Only the filled slots, 0 to temp_rec, take part in either sort.
+                for (int tss = ts + 1; tss <= temp_rec; tss++) {
 
                     // Swapping on <= orders levels from highest to lowest; equal levels swap too,
                     // and the next pass settles their order by time.
@@ -4445,8 +4443,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             }
 
             // same level: order by time
-            for (int ts = 0; ts < 5; ts++) {
-                for (int tss = ts + 1; tss < 5; tss++) {
+            for (int ts = 0; ts <= temp_rec; ts++) {
+                for (int tss = ts + 1; tss <= temp_rec; tss++) {
 
                     // Among equal levels the smaller time moves forward; equal times also swap, so
                     // their earlier order is not kept.
@@ -4471,11 +4469,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
             }
 
-            // Slot a is written to record ID a + 1, so the sorted list overwrites the records
-            // starting at ID 1.
-            for (int a = 0; a < modeSetRS_2 + 1; a++) {
+            // Slot a is written to record ID modeSetRS_1 + a, so the sorted list overwrites the
+            // mode's own records and the slot after them drops out.
+            for (int a = 0; a < modeSetRS_2 - modeSetRS_1 + 1; a++) {
                 j_byte = temp_rec_str[a].getBytes();
-                settingsDB.setRecord(a + 1, j_byte, 0, j_byte.length);
+                settingsDB.setRecord(modeSetRS_1 + a, j_byte, 0, j_byte.length);
 
             }
             // The store is closed here, so any later use of rs needs it opened again.
@@ -4513,7 +4511,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
         if (rangeOk) {
             try {
-                for (; a <= modeSetRS_2 + 1; a++) {
+                for (; a <= modeSetRS_2; a++) {
 
                     byte j_byte[] = settingsDB.getRecord(a);
                     String temp_str = new String(j_byte);
@@ -4556,6 +4554,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (hours <= 9) {
                         drawChars(g, temp_hr0.toCharArray(), 84, yOff + screenHeight / 4 + 6 + 55);
                         drawChars(g, temp_hr1.toCharArray(), 92, yOff + screenHeight / 4 + 6 + 55);
+                    } else {
+                        drawChars(g, temp_hr1.toCharArray(), 84, yOff + screenHeight / 4 + 6 + 55);
                     }
 
                     drawChars(g, ":".toCharArray(), 104, yOff + screenHeight / 4 + 4 + 55);
@@ -4576,8 +4576,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         drawChars(g, temp_sec1.toCharArray(), 140, yOff + screenHeight / 4 + 6 + 55);
                     }
 
-                    // Each record row is drawn height / 2 below the previous one.
-                    yOff += screenHeight / 2;
+                    // Each record row is drawn height / 16 below the previous one.
+                    yOff += screenHeight / 16;
                 }
                 // The store is closed after drawing; an exception skips the close and leaves the
                 // rows drawn so far on screen.

@@ -151,26 +151,47 @@ public class MenuTest {
         // long and random, so frame and the time already played are set by reflection.
         newGame();
         Emulator.set("frame", (byte) 3);
-        Emulator.set("totalTime", 754L);
-        Emulator.waitFor(() -> ((Long) Emulator.get("currentSeconds")) >= 754L, 10000);
+        playedFor(754L);
         long time = caught();
         leaveTheLosingScreen();
         select(3);
         assertEquals(9, Emulator.state());
-        String best = String.format("00:%02d:%02d", time / 60, time % 60);
+        String best = clock(time);
         assertEquals(best, shownTime(Recorder.paint()));
         Emulator.key(RIGHT_SOFT);
 
         // A worse game, caught on level 2, is stored below it: the best result stays on top.
         newGame();
         Emulator.set("frame", (byte) 1);
-        caught();
+        playedFor(65L);
+        String second = clock(caught());
         leaveTheLosingScreen();
         select(3);
         assertEquals(best, shownTime(Recorder.paint()));
+        Emulator.key(RIGHT_SOFT);
+
+        // A game of over ten hours on level 3 goes between them, its hours drawn in full.
+        newGame();
+        Emulator.set("frame", (byte) 2);
+        playedFor(36000L);
+        String third = clock(caught());
+        leaveTheLosingScreen();
+
+        // The table holds three rows, mode 1's records 1 to 3: a slower game on level 2 than the
+        // third row does not make it, and record 4 (mode 2's first) is left alone.
+        newGame();
+        Emulator.set("frame", (byte) 1);
+        playedFor(100L);
+        caught();
+        leaveTheLosingScreen();
+        select(3);
+        assertEquals(Arrays.asList(best, third, second), shownTimes(Recorder.paint()));
+        RecordStore scores = RecordStore.openRecordStore(MenuText.highScoreKey, false);
+        assertEquals("Player*0:120000", new String(scores.getRecord(4)));
+        scores.closeRecordStore();
 
         Emulator.key(LEFT_SOFT);
-        assertEquals("00:00:00", shownTime(Recorder.paint()));
+        assertEquals(Arrays.asList("00:00:00", "00:00:00", "00:00:00"), shownTimes(Recorder.paint()));
         Emulator.key(RIGHT_SOFT);
         assertEquals(2, Emulator.state());
     }
@@ -334,5 +355,26 @@ public class MenuTest {
     /** The first high-score row as drawn with the font strip (the row of the time, y 170 to 180). */
     private static String shownTime(Recorder screen) {
         return screen.text(170, 180);
+    }
+
+    /** The times of the high-score rows drawn on the screen, 20 pixels a row from the first. */
+    private static List<String> shownTimes(Recorder screen) {
+        List<String> times = new ArrayList<>();
+        for (int y = 170; y < 320; y += 20) {
+            if (!screen.text(y, y + 10).isEmpty()) {
+                times.add(screen.text(y, y + 10));
+            }
+        }
+        return times;
+    }
+
+    /** Sets the time already played, as if the game had run that long, and waits for the clock. */
+    private static void playedFor(long seconds) throws Exception {
+        Emulator.set("totalTime", seconds);
+        Emulator.waitFor(() -> ((Long) Emulator.get("currentSeconds")) >= seconds, 10000);
+    }
+
+    private static String clock(long seconds) {
+        return String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 }
