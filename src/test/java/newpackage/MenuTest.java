@@ -184,11 +184,12 @@ public class MenuTest {
         playedFor(100L);
         caught();
         leaveTheLosingScreen();
-        select(3);
-        assertEquals(Arrays.asList(best, third, second), shownTimes(Recorder.paint()));
+        // Read on the main menu: the high-score screen closes the shared store as it paints.
         RecordStore scores = RecordStore.openRecordStore(MenuText.highScoreKey, false);
         assertEquals("Player*0:120000", new String(scores.getRecord(4)));
         scores.closeRecordStore();
+        select(3);
+        assertEquals(Arrays.asList(best, third, second), shownTimes(Recorder.paint()));
 
         Emulator.key(LEFT_SOFT);
         assertEquals(Arrays.asList("00:00:00", "00:00:00", "00:00:00"), shownTimes(Recorder.paint()));
@@ -361,8 +362,9 @@ public class MenuTest {
     private static List<String> shownTimes(Recorder screen) {
         List<String> times = new ArrayList<>();
         for (int y = 170; y < 320; y += 20) {
-            if (!screen.text(y, y + 10).isEmpty()) {
-                times.add(screen.text(y, y + 10));
+            String time = screen.text(y, y + 10);
+            if (!time.isEmpty()) {
+                times.add(time);
             }
         }
         return times;
