@@ -28,23 +28,23 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private boolean running = true;
     // Off-screen buffer used while the game screens are drawn.
     private static Image offscreenImage = null;
-    private static Image bannerImage = null;
+    private static Image storyBackgroundImage = null;
     // Logo and splash image, loaded one after the other.
-    private static Image helpImage2 = null;
+    private static Image logoSplashImage = null;
     private static Image fontImage = null;
     private static Image boardImage = null;
     private static Image frameImage = null;
-    private static Image levelImage = null;
-    private static Image hudImage = null;
+    private static Image winImage = null;
+    private static Image loseImage = null;
     private static Image buttonImage = null;
-    private static Image helpImage3 = null;
+    private static Image wallsImage = null;
     private static Image mummyStripImage = null;
     private static Image effectImage = null;
-    private static Image highlightImage = null;
-    private static Image diceImage = null;
+    private static Image levelCompleteImage = null;
+    private static Image mummyAnimImage = null;
     private static Image bannerImageOne = null;
-    private static Image backgroundImage2 = null;
-    private static Image buttonImage2 = null;
+    private static Image bannerImageTwo = null;
+    private static Image menuButtonsImage = null;
     private static Image selectImage = null;
     private static Image backImage = null;
     private static Image arrowUpImage = null;
@@ -60,9 +60,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private static Image backgroundImage = null;
     private static Image helpImage = null;
     private Graphics offscreenGraphics;
-	private static String[] menuItems = null;
-    private static String statusText;
-    private static final Font fontArial_small = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+	private static String[] wrappedLines = null;
+    private static String recordTimeText;
+    private static final Font smallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private static final Font boldFont = Font.getFont(32, 1, 0);
     // Sound
     private Player introsound;
@@ -93,9 +93,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	 * checkMummyStep sets state to 2 each time it runs.
 	 */
 	private static int				state;
-    private static int modeSetRS_1;
-    private static int modeSetRS_2;
-    private static       RecordStore settingsDB;
+    private static int firstRecordId;
+    private static int lastRecordId;
+    private static       RecordStore recordStore;
     /**
      * Barriers between horizontally adjacent cells, indexed [targetRow - 1][targetCol - 1] with
      * 1-based targetRow and targetCol. A 1 at [r][c] stops movement between columns c + 1 and c +
@@ -215,9 +215,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         hardMode = false;
         gameState = 0;
         state = 0;
-        modeSetRS_1 = 0;
-        modeSetRS_2 = 0;
-        settingsDB = null;
+        firstRecordId = 0;
+        lastRecordId = 0;
+        recordStore = null;
         rand = new Random();
     }
 
@@ -305,19 +305,19 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Loads into helpImage2 only while it is null. A second call with another file name does
-     * nothing until helpImage2 is cleared. On failure a 1x1 image takes its place, so drawImage
+     * Loads into logoSplashImage only while it is null. A second call with another file name does
+     * nothing until logoSplashImage is cleared. On failure a 1x1 image takes its place, so drawImage
      * still has an image, and false is returned.
      */
     private static boolean loadImage(String filename) {
         boolean isLoaded = false;
         try {
-            if (helpImage2 == null) {
-                helpImage2 = Image.createImage(filename);
+            if (logoSplashImage == null) {
+                logoSplashImage = Image.createImage(filename);
             }
             isLoaded = true;
         } catch (Exception exception) {
-            helpImage2 = Image.createImage(1, 1);
+            logoSplashImage = Image.createImage(1, 1);
             System.out.println("Error in paintLogoSplash : " + exception.toString());
         }
         return isLoaded;
@@ -325,16 +325,16 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     // The paint method.
     public final void paint(Graphics graphics) {
-        graphics.setFont(fontArial_small);
+        graphics.setFont(smallFont);
         switch (gameState) {
             case 0: {
                 graphics.setColor(255, 255, 255);
                 graphics.fillRect(0, 0, screenWidth, screenHeight);
                 // Called on every paint of the logo, but the file is read only the first time.
                 boolean isLoaded = loadImage("/logo.png");
-                graphics.drawImage(helpImage2, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+                graphics.drawImage(logoSplashImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
                 if (!isLoaded) {
-                    menuItems = wrapText("", 0, 0);
+                    wrappedLines = wrapText("", 0, 0);
                 }
                 currentTime = System.currentTimeMillis();
                 // The logo stays for more than two seconds, then the splash follows.
@@ -345,7 +345,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     elapsedTime = System.currentTimeMillis();
                     // Cleared so the next loadImage call reads the splash file instead of keeping
                     // the logo.
-                    helpImage2 = null;
+                    logoSplashImage = null;
                     startTime = 0L;
                     currentTime = 0L;
                     loadSound(0);
@@ -355,7 +355,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             }
             case 1: {
                 boolean success = loadImage("/splashScreen.png");
-                graphics.drawImage(helpImage2, 0, 0, 0);
+                graphics.drawImage(logoSplashImage, 0, 0, 0);
                 // The record store is read once. A failure to open or read is ignored, and
                 // closeDatabase still runs.
                 if (!initialized) {
@@ -368,7 +368,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     initialized = true;
                 }
                 if (!success) {
-                    menuItems = wrapText("", 0, 0);
+                    wrappedLines = wrapText("", 0, 0);
                 }
                 currentTime = System.currentTimeMillis();
                 // After two seconds on the splash, switch to the menu images.
@@ -381,7 +381,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // again. It runs only when the unload reports success.
                     boolean unloaded = unloadSplash();
                     elapsedTime = 0L;
-                    helpImage2 = null;
+                    logoSplashImage = null;
                     if (unloaded) {
                         loadMenuImages();
                     }
@@ -394,11 +394,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // State 8 draws the same menu as 2; hideNotify picks 8 when the game was over.
             case 8:
                 try {
-                    helpImage2 = null;
+                    logoSplashImage = null;
                     graphics.setColor(0x00241C13);
                     graphics.fillRect(0, 0, screenWidth, screenHeight);
-                    graphics.drawImage(bannerImage, 0, 0, 0);
-                    animateFrames(graphics, (byte) 0x4, diceImage);
+                    graphics.drawImage(storyBackgroundImage, 0, 0, 0);
+                    animateFrames(graphics, (byte) 0x4, mummyAnimImage);
                     paintMenu(graphics);
                 } catch (Exception e) {
                     System.out.println("Error  in Main Menu: " + e.toString());
@@ -408,17 +408,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             case 3: {
                 graphics.setColor(0x00241C13);
                 graphics.fillRect(0, 0, screenWidth, screenHeight);
-                // bannerImage may have been dropped by unloadSplash, so it is loaded again when
+                // storyBackgroundImage may have been dropped by unloadSplash, so it is loaded again when
                 // needed.
-                if (bannerImage == null) {
+                if (storyBackgroundImage == null) {
                     try {
-                        bannerImage = Image.createImage("/storyBg.png");
+                        storyBackgroundImage = Image.createImage("/storyBg.png");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
-                graphics.drawImage(bannerImage, 0, 0, 0);
-                animateFrames(graphics, (byte) 0x4, diceImage);
+                graphics.drawImage(storyBackgroundImage, 0, 0, 0);
+                animateFrames(graphics, (byte) 0x4, mummyAnimImage);
                 boolean isItPainted = paintModeSelect(graphics);
                 if (!isItPainted) {
                     // A failed mode-select paint sends the player back to the main menu.
@@ -444,11 +444,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             case 7:
             case 9:
                 try {
-                    graphics.drawImage(bannerImage, 0, 0, 0);
+                    graphics.drawImage(storyBackgroundImage, 0, 0, 0);
                     if (gameState == 9) {
-                        animateFrames(graphics, (byte) 0x2, diceImage);
+                        animateFrames(graphics, (byte) 0x2, mummyAnimImage);
                     } else {
-                        animateFrames(graphics, (byte) 0x4, diceImage);
+                        animateFrames(graphics, (byte) 0x4, mummyAnimImage);
                     }
                     graphics.drawImage(backImage, screenWidth - 25, screenHeight - 20, 0);
                     if (gameState == 5) {
@@ -480,7 +480,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 repaint();
                 break;
             case 14: {
-                graphics.drawImage(highlightImage, 0, 0, 0);
+                graphics.drawImage(levelCompleteImage, 0, 0, 0);
                 drawLoadingBar(graphics);
                 // frame + 1 picks the story text. For example, frame 4 gives case 5 and the first
                 // text, and frame 9 gives case 10. Every other frame shows the generic line.
@@ -555,8 +555,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             // (height << 1) / 5 is two fifths of the height; with a height of 320 the first button
             // is at y 128. The second is 21 px lower, so the 22 px tall clips overlap by one row.
-            drawImageClip(graphics, screenWidth / 3, (screenHeight << 1) / 5, buttonImage2, 0, 174, 114, 22);
-            drawImageClip(graphics, screenWidth / 3, (screenHeight << 1) / 5 + 21, buttonImage2, 0, 196, 114, 22);
+            drawImageClip(graphics, screenWidth / 3, (screenHeight << 1) / 5, menuButtonsImage, 0, 174, 114, 22);
+            drawImageClip(graphics, screenWidth / 3, (screenHeight << 1) / 5 + 21, menuButtonsImage, 0, 196, 114, 22);
             // The selected option is drawn again with the highlighted buttons.
             switch (listOption) {
                 case 1:
@@ -594,15 +594,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // firstRun still true, so this screen stays until firstRun is cleared.
                     if (firstRun) {
                         try {
-                            if (bannerImage == null) {
-                                bannerImage = Image.createImage("/storyBg.png");
+                            if (storyBackgroundImage == null) {
+                                storyBackgroundImage = Image.createImage("/storyBg.png");
                             }
-                            offscreenGraphics.drawImage(bannerImage, 0, 0, 0);
+                            offscreenGraphics.drawImage(storyBackgroundImage, 0, 0, 0);
                             if (gameState == 15) {
-                                animateFrames(offscreenGraphics, (byte) 0x4, diceImage);
-                                offscreenGraphics.drawImage(hudImage, 30, 50, 0);
+                                animateFrames(offscreenGraphics, (byte) 0x4, mummyAnimImage);
+                                offscreenGraphics.drawImage(loseImage, 30, 50, 0);
                             } else {
-                                offscreenGraphics.drawImage(levelImage, 30, 50, 0);
+                                offscreenGraphics.drawImage(winImage, 30, 50, 0);
                             }
                             drawImageClip(offscreenGraphics, screenWidth - 45, screenHeight - 12, buttonImage, 0, 4, 53, 23);
                             break;
@@ -667,16 +667,16 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // The Continue slot uses strip row 22 while animating and row 0 otherwise. It is not
             // drawn at all when continueDisabled is set and animating is not.
             if (animating) {
-                drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, buttonImage2, 0, 22, 114, 22);
+                drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, menuButtonsImage, 0, 22, 114, 22);
             } else if (!continueDisabled) {
-                drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, buttonImage2, 0, 0, 114, 22);
+                drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, menuButtonsImage, 0, 0, 114, 22);
             }
-            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 42, buttonImage2, 0, 44, 114, 22);
-            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 63, buttonImage2, 0, 66, 114, 22);
-            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 84, buttonImage2, 0, 88, 114, 22);
-            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 105, buttonImage2, 0, 110, 114, 22);
-            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 126, buttonImage2, 0, 132, 114, 22);
-            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 147, buttonImage2, 0, 154, 114, 20);
+            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 42, menuButtonsImage, 0, 44, 114, 22);
+            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 63, menuButtonsImage, 0, 66, 114, 22);
+            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 84, menuButtonsImage, 0, 88, 114, 22);
+            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 105, menuButtonsImage, 0, 110, 114, 22);
+            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 126, menuButtonsImage, 0, 132, 114, 22);
+            drawImageClip(graphics, btnPanX + 16, yBUPOffset + 147, menuButtonsImage, 0, 154, 114, 20);
             // menuStatus 0 to 6 picks the highlighted row. Status 0 highlights nothing while the
             // Continue slot is hidden, and values outside 0 to 6 highlight nothing.
             switch (menuIndex) {
@@ -726,14 +726,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private static boolean loadMenuImages() {
         boolean isLoaded = false;
         try {
-            if (bannerImage == null) {
-                bannerImage = Image.createImage("/storyBg.png");
+            if (storyBackgroundImage == null) {
+                storyBackgroundImage = Image.createImage("/storyBg.png");
             }
             if (fontImage == null) {
                 fontImage = Image.createImage("/fonts.png");
             }
-            if (buttonImage2 == null) {
-                buttonImage2 = Image.createImage("/menu-buttons h19.png");
+            if (menuButtonsImage == null) {
+                menuButtonsImage = Image.createImage("/menu-buttons h19.png");
             }
             if (mrButtonImage == null) {
                 mrButtonImage = Image.createImage("/mrbutton h19.png");
@@ -747,8 +747,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (buttonImage == null) {
                 buttonImage = Image.createImage("/menuButton.png");
             }
-            if (diceImage == null) {
-                diceImage = Image.createImage("/mummyAnimImage.png");
+            if (mummyAnimImage == null) {
+                mummyAnimImage = Image.createImage("/mummyAnimImage.png");
             }
             if (helpImage == null) {
                 helpImage = Image.createImage("/h1.png");
@@ -770,14 +770,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Drops the menu images and runs the garbage collector. fontImage and diceImage are left
+     * Drops the menu images and runs the garbage collector. fontImage and mummyAnimImage are left
      * loaded.
      */
     private static boolean unloadSplash() {
         boolean isUnloaded = false;
         try {
-            bannerImage = null;
-            buttonImage2 = null;
+            storyBackgroundImage = null;
+            menuButtonsImage = null;
             mrButtonImage = null;
             backImage = null;
             selectImage = null;
@@ -822,8 +822,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // The board is reloaded on every call so a level change gets its board. The other
             // images are kept once loaded.
             loadBoardImage();
-            if (helpImage3 == null) {
-                helpImage3 = Image.createImage("/walls.png");
+            if (wallsImage == null) {
+                wallsImage = Image.createImage("/walls.png");
             }
             if (mummyStripImage == null) {
                 mummyStripImage = Image.createImage("/mummy_strip.png");
@@ -861,23 +861,23 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (fontImage == null) {
                 fontImage = Image.createImage("/fonts.png");
             }
-            if (highlightImage == null) {
-                highlightImage = Image.createImage("/levelcomplete.png");
+            if (levelCompleteImage == null) {
+                levelCompleteImage = Image.createImage("/levelcomplete.png");
             }
-            if (levelImage == null) {
-                levelImage = Image.createImage("/win_image.png");
+            if (winImage == null) {
+                winImage = Image.createImage("/win_image.png");
             }
-            if (hudImage == null) {
-                hudImage = Image.createImage("/lose_image.png");
+            if (loseImage == null) {
+                loseImage = Image.createImage("/lose_image.png");
             }
-            if (diceImage == null) {
-                diceImage = Image.createImage("/mummyAnimImage.png");
+            if (mummyAnimImage == null) {
+                mummyAnimImage = Image.createImage("/mummyAnimImage.png");
             }
             if (bannerImageOne == null) {
                 bannerImageOne = Image.createImage("/gamemessage1.png");
             }
-            if (backgroundImage2 == null) {
-                backgroundImage2 = Image.createImage("/gamemessage2.png");
+            if (bannerImageTwo == null) {
+                bannerImageTwo = Image.createImage("/gamemessage2.png");
             }
             isLoaded = true;
         } catch (Exception exception) {
@@ -897,7 +897,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	
 	/**
 	 * Clears the game-screen images and then asks the VM to collect garbage. frameImage,
-	 * bannerImage, helpImage3 and menuBackgroundImage are kept. Returns true once every listed
+	 * storyBackgroundImage, wallsImage and menuBackgroundImage are kept. Returns true once every listed
 	 * reference is cleared.
 	 */
 	private static boolean unloadImages() {
@@ -907,7 +907,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 				
 			boardImage =null;
 			frameImage =null;		
-			helpImage3 =null;
+			wallsImage =null;
 			mummyStripImage =null;		
 			heroImage =null;
 			undoImage =null;
@@ -918,12 +918,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			arrowRightImage =null;
 			effectImage =null;
 			buttonImage =null;	
-			highlightImage =null;
-			levelImage =null;
-			hudImage =null;
-			diceImage =null;
+			levelCompleteImage =null;
+			winImage =null;
+			loseImage =null;
+			mummyAnimImage =null;
 			bannerImageOne =null;
-			backgroundImage2 =null;
+			bannerImageTwo =null;
 			success=true;
 			
 		} catch (Exception ex) {
@@ -1225,7 +1225,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    // zero.
 	                    gameMode = 2;
 	                    setupPiece();
-	                    if (menuItems != null) menuItems = null;
+	                    if (wrappedLines != null) wrappedLines = null;
 	                    gameOver = true;
 	                    autoAdvance = true;
 	                    frame = 0;
@@ -1238,7 +1238,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                        bannerVisible = true;
 	                    }
 	                    unloadSplash();
-	                    bannerImage = null;
+	                    storyBackgroundImage = null;
 	                    loadBoardImage();
 	                    stopSound(0);
 	                    loadGameImages();
@@ -1274,10 +1274,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                }
 	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 2.05f),
 	                        screenWidth / 3, screenHeight / 21, x, y, 0)) {
-	                    if (menuItems != null) {
-	                        menuItems = null;
+	                    if (wrappedLines != null) {
+	                        wrappedLines = null;
 	                    }
-	                    menuItems = wrapText("", 0, 0);
+	                    wrappedLines = wrapText("", 0, 0);
 	                    gameState = 7;
 	                    repaint();
 	                    menuIndex = 5;
@@ -1301,8 +1301,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            // the position is. It follows the same steps as the main-menu new-game region.
 	            gameMode = 2;
 	            setupPiece();
-	            if (menuItems != null) {
-	                menuItems = null;
+	            if (wrappedLines != null) {
+	                wrappedLines = null;
 	            }
 	            gameOver = true;
 	            autoAdvance = true;
@@ -1316,7 +1316,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                bannerVisible = true;
 	            }
 	            unloadSplash();
-	            bannerImage = null;
+	            storyBackgroundImage = null;
 	            loadBoardImage();
 	            stopSound(0);
 	            loadGameImages();
@@ -1461,8 +1461,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
 	                gameMode = 2;
 	                setupPiece();
-	                if (menuItems != null) {
-	                    menuItems = null;
+	                if (wrappedLines != null) {
+	                    wrappedLines = null;
 	                }
 	                gameOver = true;
 	                autoAdvance = true;
@@ -1475,7 +1475,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    bannerVisible = true;
 	                }
 	                unloadSplash();
-	                bannerImage = null;
+	                storyBackgroundImage = null;
 	                loadBoardImage();
 	                stopSound(0);
 	                loadGameImages();
@@ -1507,10 +1507,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            }
 	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 2.05f),
 	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
-	                if (menuItems != null) {
-	                    menuItems = null;
+	                if (wrappedLines != null) {
+	                    wrappedLines = null;
 	                }
-	                menuItems = wrapText("", 0, 0);
+	                wrappedLines = wrapText("", 0, 0);
 	                gameState = 7;
 	                repaint();
 	                menuIndex = 5;
@@ -1704,8 +1704,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (menuIndex == 1) {
                         gameMode = 2;
                         this.setupPiece();
-                        if (this.menuItems != null) {
-                            this.menuItems = null;
+                        if (this.wrappedLines != null) {
+                            this.wrappedLines = null;
                         }
                         this.gameOver = true;
                         this.autoAdvance = true;
@@ -1719,7 +1719,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             this.bannerVisible = true;
                         }
                         GameScreen.unloadSplash();
-                        this.bannerImage = null;
+                        this.storyBackgroundImage = null;
                         this.loadBoardImage();
                         this.stopSound(0);
                         this.loadGameImages();
@@ -1849,8 +1849,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                     // Otherwise it starts a new game the same way as main-menu entry 1, with
                     // timers zeroed.
-                    if (this.menuItems != null) {
-                        this.menuItems = null;
+                    if (this.wrappedLines != null) {
+                        this.wrappedLines = null;
                     }
                     this.gameOver = true;
                     this.autoAdvance = true;
@@ -1864,7 +1864,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         this.bannerVisible = true;
                     }
                     GameScreen.unloadSplash();
-                    this.bannerImage = null;
+                    this.storyBackgroundImage = null;
                     this.loadBoardImage();
                     this.stopSound(0);
                     this.loadGameImages();
@@ -3923,8 +3923,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     undoCount = false;
                     gameMode = 2;
                     setupPiece();
-                    if (menuItems != null) {
-                        menuItems = null;
+                    if (wrappedLines != null) {
+                        wrappedLines = null;
                     }
                     gameOver = true;
                     autoAdvance = true;
@@ -3938,7 +3938,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         bannerVisible = true;
                     }
                     unloadSplash();
-                    bannerImage = null;
+                    storyBackgroundImage = null;
                     loadBoardImage();
                     stopSound(0);
                     loadGameImages();
@@ -3968,11 +3968,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     repaint();
                     break;
                 case 5:
-                    if (menuItems != null) {
-                        menuItems = null;
+                    if (wrappedLines != null) {
+                        wrappedLines = null;
                     }
                     // Empty text yields four null lines, so hudText holds only nulls here.
-                    menuItems = wrapText("", 0, 0);
+                    wrappedLines = wrapText("", 0, 0);
                     gameState = 7;
                     repaint();
                     break;
@@ -3994,9 +3994,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             // settingsImage is a strip of 114 x 22 cells; source rows 218, 240 and 262 are drawn
             // to three screen spots.
-            drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2, buttonImage2, 0, 240, 114, 22);
-            drawImageClip(gg, screenWidth / 3, screenHeight / 4 + 15, buttonImage2, 0, 218, 114, 22);
-            drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2 + 19, buttonImage2, 0, 262, 114, 22);
+            drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2, menuButtonsImage, 0, 240, 114, 22);
+            drawImageClip(gg, screenWidth / 3, screenHeight / 4 + 15, menuButtonsImage, 0, 218, 114, 22);
+            drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2 + 19, menuButtonsImage, 0, 262, 114, 22);
             // highlight the current sound choice
             if (b_sound) {
                 // Sound on highlights the row-240 button and sound off the row-262 button, each
@@ -4233,15 +4233,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         String temp_str = "Player*0:120000";
         byte[] temp_byte;
         try {
-            settingsDB = RecordStore.openRecordStore(MenuText.highScoreKey, true);
-            int num_recs = settingsDB.getNumRecords();
+            recordStore = RecordStore.openRecordStore(MenuText.highScoreKey, true);
+            int num_recs = recordStore.getNumRecords();
             // The store is seeded only when empty; nine placeholder records give IDs 1 to 9, three
             // per mode as split by setRecordRange.
             if (num_recs == 0) {
                 for (int i = 1; i <= 9; i++) {
 
                     temp_byte = temp_str.getBytes();
-                    settingsDB.addRecord(temp_byte, 0, temp_byte.length);
+                    recordStore.addRecord(temp_byte, 0, temp_byte.length);
                 }
             }
             return true;
@@ -4256,12 +4256,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         String temp_str = "Player*0:120000";
         setRecordRange();
         try {
-            settingsDB = RecordStore.openRecordStore(MenuText.highScoreKey, true);
-            // The loop runs up to modeSetRS_2, so mode 1 rewrites IDs 1 to 3; setRecord needs
+            recordStore = RecordStore.openRecordStore(MenuText.highScoreKey, true);
+            // The loop runs up to lastRecordId, so mode 1 rewrites IDs 1 to 3; setRecord needs
             // each ID to exist already.
-            for (int i = modeSetRS_1; i <= modeSetRS_2; i++) {
+            for (int i = firstRecordId; i <= lastRecordId; i++) {
                 byte temp_byte[] = temp_str.getBytes();
-                settingsDB.setRecord(i, temp_byte, 0, temp_byte.length);
+                recordStore.setRecord(i, temp_byte, 0, temp_byte.length);
             }
 
             return true;
@@ -4278,13 +4278,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // 20-byte array, which holds no '*' or ':' for callers to find.
             switch (gameMode) {
                 case 1:
-                    temp_byte = settingsDB.getRecord(id);
+                    temp_byte = recordStore.getRecord(id);
                     break;
                 case 2:
-                    temp_byte = settingsDB.getRecord(id);
+                    temp_byte = recordStore.getRecord(id);
                     break;
                 case 3:
-                    temp_byte = settingsDB.getRecord(id);
+                    temp_byte = recordStore.getRecord(id);
                     break;
             }
         } catch (Exception xe) {
@@ -4301,7 +4301,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
         try {
             if (rangeOk) {
-                for (int a = modeSetRS_1; a <= modeSetRS_2; a++) {
+                for (int a = firstRecordId; a <= lastRecordId; a++) {
 
                     String levels_str;
                     String time_str;
@@ -4346,18 +4346,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // the previous range and still returns true.
             switch (gameMode) {
                 case 1:
-                    modeSetRS_1 = 1;
-                    modeSetRS_2 = 3;
+                    firstRecordId = 1;
+                    lastRecordId = 3;
                     break;
 
                 case 2:
-                    modeSetRS_1 = 4;
-                    modeSetRS_2 = 6;
+                    firstRecordId = 4;
+                    lastRecordId = 6;
                     break;
 
                 case 3:
-                    modeSetRS_1 = 7;
-                    modeSetRS_2 = 9;
+                    firstRecordId = 7;
+                    lastRecordId = 9;
                     break;
             }
             status = true;
@@ -4384,7 +4384,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             // For mode 1 this reads record IDs 1 to 3 into slots 0 to 2, and the new score then
             // goes into slot 3.
-            for (int b = modeSetRS_1 - 1; b < modeSetRS_2; b++) {
+            for (int b = firstRecordId - 1; b < lastRecordId; b++) {
                 String by_str, levels_str, time_str = "";
                 int star;
                 int colon;
@@ -4408,7 +4408,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             temp_sc[temp_rec] = frame;
             temp_rec_str[temp_rec] = temp_str;
 
-            for (int s = 0; s < settingsDB.getNumRecords() - 1; s++) {
+            for (int s = 0; s < recordStore.getNumRecords() - 1; s++) {
             }
 
             // order by level
@@ -4439,7 +4439,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
             }
 
-            for (int s = 0; s < settingsDB.getNumRecords() - 1; s++) {
+            for (int s = 0; s < recordStore.getNumRecords() - 1; s++) {
             }
 
             // same level: order by time
@@ -4469,15 +4469,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
             }
 
-            // Slot a is written to record ID modeSetRS_1 + a, so the sorted list overwrites the
+            // Slot a is written to record ID firstRecordId + a, so the sorted list overwrites the
             // mode's own records and the slot after them drops out.
-            for (int a = 0; a < modeSetRS_2 - modeSetRS_1 + 1; a++) {
+            for (int a = 0; a < lastRecordId - firstRecordId + 1; a++) {
                 j_byte = temp_rec_str[a].getBytes();
-                settingsDB.setRecord(modeSetRS_1 + a, j_byte, 0, j_byte.length);
+                recordStore.setRecord(firstRecordId + a, j_byte, 0, j_byte.length);
 
             }
             // The store is closed here, so any later use of rs needs it opened again.
-            settingsDB.closeRecordStore();
+            recordStore.closeRecordStore();
             status = true;
 
         } catch (Exception e) {
@@ -4507,13 +4507,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
         boolean rangeOk = setRecordRange();
 
-        int a = modeSetRS_1;
+        int a = firstRecordId;
 
         if (rangeOk) {
             try {
-                for (; a <= modeSetRS_2; a++) {
+                for (; a <= lastRecordId; a++) {
 
-                    byte j_byte[] = settingsDB.getRecord(a);
+                    byte j_byte[] = recordStore.getRecord(a);
                     String temp_str = new String(j_byte);
 
                     star = temp_str.indexOf('*');
@@ -4521,9 +4521,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
                     String nameStr = temp_str.substring(0, star);
                     String levelStr = temp_str.substring(star + 1, colon);
-                    statusText = temp_str.substring(colon + 1);
+                    recordTimeText = temp_str.substring(colon + 1);
 
-                    int tempTime = Integer.parseInt(statusText);
+                    int tempTime = Integer.parseInt(recordTimeText);
 
                     // Times are in seconds: 3725 gives 1 h, 2 min and 5 s, shown as 01:02:05.
                     int hours = tempTime / 3600;
@@ -4581,7 +4581,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 // The store is closed after drawing; an exception skips the close and leaves the
                 // rows drawn so far on screen.
-                settingsDB.closeRecordStore();
+                recordStore.closeRecordStore();
             } catch (Exception x) {
             }
         }
@@ -4668,8 +4668,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (text.charAt(idx) == ' ' || text.charAt(idx) == '*') {
                 // Line width is measured with the small font, while the slot count above uses the
                 // medium font.
-                if (lineWidth + fontArial_small.stringWidth(buffer.toString()) < screenWidth && text.charAt(idx) != '*') {
-                    lineWidth += fontArial_small.stringWidth(buffer.toString());
+                if (lineWidth + smallFont.stringWidth(buffer.toString()) < screenWidth && text.charAt(idx) != '*') {
+                    lineWidth += smallFont.stringWidth(buffer.toString());
                     if (lines[line] != null) {
                         lines[line] = lines[line] + buffer.toString();
                     } else {
@@ -4677,7 +4677,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                 } else {
                     // The new line starts out as wide as the word that did not fit.
-                    lineWidth = fontArial_small.stringWidth(buffer.toString());
+                    lineWidth = smallFont.stringWidth(buffer.toString());
                     line++;
                     if (lines[line] != null) {
                         lines[line] = lines[line] + buffer.toString();
@@ -4750,7 +4750,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             for (int row = 0; row < 6; row++) {
                 for (int col = 0; col < 5; col++) {
                     if (boardMap[row][col] == 1) {
-                        drawImageClip(gfx, (col + 1) * 35 + 10, row * 35 + 10, helpImage3, 70, 0, 10, 45);
+                        drawImageClip(gfx, (col + 1) * 35 + 10, row * 35 + 10, wallsImage, 70, 0, 10, 45);
                     }
                 }
             }
@@ -4759,7 +4759,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             for (int row = 0; row < 5; row++) {
                 for (int col = 0; col < 6; col++) {
                     if (blockGrid[row][col] == 1) {
-                        drawImageClip(gfx, col * 35 + 10, (row + 1) * 35 + 10, helpImage3, 0, 24, 45, 10);
+                        drawImageClip(gfx, col * 35 + 10, (row + 1) * 35 + 10, wallsImage, 0, 24, 45, 10);
                     }
                 }
             }
@@ -4768,13 +4768,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 // heroRow and heroCol are 1-based here. Column 1 puts the exit on the left edge,
                 // column 6 on the right, row 1 on the top, and anything else on the bottom. With
                 // heroRow 3, the left exit is drawn at y 81.
-                drawImageClip(gfx, 3, (heroRow - 1) * 35 + 11, helpImage3, 46, 0, 11, 42);
+                drawImageClip(gfx, 3, (heroRow - 1) * 35 + 11, wallsImage, 46, 0, 11, 42);
             } else if (col == 6) {
-                drawImageClip(gfx, col * 35 + 13, (heroRow - 1) * 35 + 12, helpImage3, 46, 0, 11, 42);
+                drawImageClip(gfx, col * 35 + 13, (heroRow - 1) * 35 + 12, wallsImage, 46, 0, 11, 42);
             } else if (heroRow == 1) {
-                drawImageClip(gfx, (col - 1) * 35 + 11, (heroRow - 1) * 35 + 3, helpImage3, 0, 0, 42, 11);
+                drawImageClip(gfx, (col - 1) * 35 + 11, (heroRow - 1) * 35 + 3, wallsImage, 0, 0, 42, 11);
             } else {
-                drawImageClip(gfx, (col - 1) * 35 + 13, heroRow * 35 + 12 + 3, helpImage3, 0, 0, 42, 11);
+                drawImageClip(gfx, (col - 1) * 35 + 13, heroRow * 35 + 12 + 3, wallsImage, 0, 0, 42, 11);
             }
             // Drawn every frame. With canUpTargetRow and canUpTargetCol still 0, it lands at (-12,
             // -18), mostly off the canvas.
@@ -5129,13 +5129,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // px in and 18 px remain. It is drawn after the player, so it covers the sprite where
             // they overlap.
             if (col == 1) {
-                drawImageClip(gfx, 4, (heroRow - 1) * 35 + 17, helpImage3, 58, redoCount, 11, 30 - redoCount);
+                drawImageClip(gfx, 4, (heroRow - 1) * 35 + 17, wallsImage, 58, redoCount, 11, 30 - redoCount);
             } else if (col == 6) {
-                drawImageClip(gfx, col * 35 + 14, (heroRow - 1) * 35 + 18, helpImage3, 58, redoCount, 11, 30 - redoCount);
+                drawImageClip(gfx, col * 35 + 14, (heroRow - 1) * 35 + 18, wallsImage, 58, redoCount, 11, 30 - redoCount);
             } else if (heroRow == 1) {
-                drawImageClip(gfx, (col - 1) * 35 + 17, (heroRow - 1) * 35 + 4, helpImage3, slideY, 12, 30 - slideY, 11);
+                drawImageClip(gfx, (col - 1) * 35 + 17, (heroRow - 1) * 35 + 4, wallsImage, slideY, 12, 30 - slideY, 11);
             } else {
-                drawImageClip(gfx, (col - 1) * 35 + 18, heroRow * 35 + 15, helpImage3, slideY, 12, 30 - slideY, 11);
+                drawImageClip(gfx, (col - 1) * 35 + 18, heroRow * 35 + 15, wallsImage, slideY, 12, 30 - slideY, 11);
             }
             // One of these three branches always runs, so the first walker is drawn every frame.
             // When it is idle, walkerTurn is 0 and mode 2 is used.
@@ -5449,7 +5449,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 
 		// Only 1 selects bannerImageOne. Every other value of i, including 0 and negatives, draws
-		// backgroundImage2.
+		// bannerImageTwo.
 		if (i == 1) {
 
 			// Graphics.drawImage throws NullPointerException for a null image. This line and the
@@ -5458,7 +5458,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 		} else {
 
-			graphics.drawImage(backgroundImage2, 40, -bannerY, 0);
+			graphics.drawImage(bannerImageTwo, 40, -bannerY, 0);
 
 		}
 	
@@ -5500,471 +5500,471 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		case 1:
 			// Every cell, solid or blinking, uses the same source numbers 0, 35, 10, 10. Changing
 			// the cell's look means changing all of these calls.
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 2:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 3:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 4:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 5:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
 				// The sixth cell starts the second row, moving back to x = 35 and down 40 pixels
 				// to y = 94.
-				drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 6:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 7:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 8:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 9:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 10:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 
 		case 11:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 12:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 13:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 14:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 15:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 16:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 17:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 18:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 155, 174, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 19:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 195, 174, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 20:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 35, 214, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 		case 21:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 75, 214, wallsImage, 0, 35, 10, 10);
 			}
 			break;
 
 		case 22:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 214, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 115, 214, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 115, 214, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 23:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 214, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 155, 214, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 155, 214, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 24:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 214, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				drawImageClip(graphics, 195, 214, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 195, 214, wallsImage, 0, 35, 10, 10);
 
 			}
 			break;
 		case 25:
-			drawImageClip(graphics, 35, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 54, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 94, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 134, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 174, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 35, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 75, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 115, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 155, 214, helpImage3, 0, 35, 10, 10);
-			drawImageClip(graphics, 195, 214, helpImage3, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 54, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 94, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 134, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 174, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 35, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 75, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 115, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 155, 214, wallsImage, 0, 35, 10, 10);
+			drawImageClip(graphics, 195, 214, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
 				// With frame = 24, all 24 earlier cells are solid and the 25th cell at (195, 214)
 				// blinks. This is the last cell the grid holds.
-				drawImageClip(graphics, 195, 214, helpImage3, 0, 35, 10, 10);
+				drawImageClip(graphics, 195, 214, wallsImage, 0, 35, 10, 10);
 			}
 		
 		}
@@ -6902,11 +6902,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      */
     private static boolean openDatabase() {
         try {
-            settingsDB = RecordStore.openRecordStore("sudo434", true);
+            recordStore = RecordStore.openRecordStore("sudo434", true);
 
-            if (settingsDB.getNumRecords() == 0) {
+            if (recordStore.getNumRecords() == 0) {
                 for (int i = 1; i <= 13; i++) {
-                    settingsDB
+                    recordStore
                             .addRecord("0".getBytes(), 0, 1);
                 }
             }
@@ -6918,24 +6918,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * settingsDB is null afterwards whether or not closing succeeded, so each later use must be
+     * recordStore is null afterwards whether or not closing succeeded, so each later use must be
      * preceded by openDatabase().
      */
     private static boolean closeDatabase() {
         try {
-            settingsDB.closeRecordStore();
+            recordStore.closeRecordStore();
         } catch (Exception e) {
             log("Error in closeDB - " + e.toString(), false);
-            settingsDB = null;
+            recordStore = null;
             return false;
         }
-        settingsDB = null;
+        recordStore = null;
         System.gc();
         return true;
     }
 
     /**
-     * Requires settingsDB to be open. Every record holds decimal text. Layout: 1 slot number + 1,
+     * Requires recordStore to be open. Every record holds decimal text. Layout: 1 slot number + 1,
      * 2 pageNumber, 3 maxPage, 4 cursorCol, 5 colPos, 6 aScore, 7 gameMode, 8 loadedDifTime, 9
      * gTime, 10 gridCorX, 11 gridCorY, 12 heroic (0 means true). Returns true only when every
      * record parses.
@@ -6943,24 +6943,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private boolean readDatabase() {
         boolean tf = false;
         try {
-            if (settingsDB.getNumRecords() > 0) {
+            if (recordStore.getNumRecords() > 0) {
                 try {
                     // settingNo stays -1 if reading or parsing record 1 fails. If a later parse
                     // fails, the fields already assigned keep their new values even though the
                     // result is false.
                     frame = -1;
-                    String s1 = new String(settingsDB.getRecord(1));
-                    String s2 = new String(settingsDB.getRecord(2));
-                    String s3 = new String(settingsDB.getRecord(3));
-                    String s4 = new String(settingsDB.getRecord(4));
-                    String s5 = new String(settingsDB.getRecord(5));
-                    String s6 = new String(settingsDB.getRecord(6));
-                    String s7 = new String(settingsDB.getRecord(7));
-                    String s8 = new String(settingsDB.getRecord(8));
-                    String s9 = new String(settingsDB.getRecord(9));
-                    String s10 = new String(settingsDB.getRecord(10));
-                    String s11 = new String(settingsDB.getRecord(11));
-                    String s12 = new String(settingsDB.getRecord(12));
+                    String s1 = new String(recordStore.getRecord(1));
+                    String s2 = new String(recordStore.getRecord(2));
+                    String s3 = new String(recordStore.getRecord(3));
+                    String s4 = new String(recordStore.getRecord(4));
+                    String s5 = new String(recordStore.getRecord(5));
+                    String s6 = new String(recordStore.getRecord(6));
+                    String s7 = new String(recordStore.getRecord(7));
+                    String s8 = new String(recordStore.getRecord(8));
+                    String s9 = new String(recordStore.getRecord(9));
+                    String s10 = new String(recordStore.getRecord(10));
+                    String s11 = new String(recordStore.getRecord(11));
+                    String s12 = new String(recordStore.getRecord(12));
                     // Record 1 holds the slot + 1. A "0" from a freshly seeded store gives -1
                     // after the decrement and disables continue. A "4" gives 3.
                     frame = (byte) Integer.parseInt(s1);
@@ -7030,29 +7030,29 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             String s10 = Integer.toString(i9);
             String s11 = Integer.toString(i10);
             String s12 = Integer.toString(i11);
-            settingsDB.setRecord(1, s1.getBytes(),
+            recordStore.setRecord(1, s1.getBytes(),
                     0, s1.length());
-            settingsDB.setRecord(2, s2.getBytes(),
+            recordStore.setRecord(2, s2.getBytes(),
                     0, s2.length());
-            settingsDB.setRecord(3, s3.getBytes(),
+            recordStore.setRecord(3, s3.getBytes(),
                     0, s3.length());
-            settingsDB.setRecord(4, s4.getBytes(),
+            recordStore.setRecord(4, s4.getBytes(),
                     0, s4.length());
-            settingsDB.setRecord(5, s5.getBytes(),
+            recordStore.setRecord(5, s5.getBytes(),
                     0, s5.length());
-            settingsDB.setRecord(6, s6.getBytes(),
+            recordStore.setRecord(6, s6.getBytes(),
                     0, s6.length());
-            settingsDB.setRecord(7, s7.getBytes(),
+            recordStore.setRecord(7, s7.getBytes(),
                     0, s7.length());
-            settingsDB.setRecord(8, s8.getBytes(),
+            recordStore.setRecord(8, s8.getBytes(),
                     0, s8.length());
-            settingsDB.setRecord(9, s9.getBytes(),
+            recordStore.setRecord(9, s9.getBytes(),
                     0, s9.length());
-            settingsDB.setRecord(10, s10.getBytes(),
+            recordStore.setRecord(10, s10.getBytes(),
                     0, s10.length());
-            settingsDB.setRecord(11, s11.getBytes(),
+            recordStore.setRecord(11, s11.getBytes(),
                     0, s11.length());
-            settingsDB.setRecord(12, s12.getBytes(),
+            recordStore.setRecord(12, s12.getBytes(),
                     0, s12.length());
         } catch (Exception e) {
             log("addRecords - " + e.toString(), false);

@@ -158,6 +158,6 @@ public class LevelEndTest {
     }
 
     private static List<String> cells(Recorder screen) {
-        return screen.cells(Emulator.get("helpImage3"), 10, 10);
+        return screen.cells(Emulator.get("wallsImage"), 10, 10);
     }
 }

@@ -75,7 +75,7 @@ public class MenuTest {
         Emulator.key(DOWN);
         assertEquals(0, menuIndex());
         Recorder screen = Recorder.paint();
-        assertTrue(screen.drew(Emulator.get("buttonImage2"), 0));
+        assertTrue(screen.drew(Emulator.get("menuButtonsImage"), 0));
         assertEquals(0, highlightedRow(screen));
         Emulator.key(DOWN);
         assertEquals(1, menuIndex());
@@ -256,7 +256,7 @@ public class MenuTest {
     private static void continueShownAndHighlighted() throws Exception {
         assertEquals(0, menuIndex());
         Recorder menu = Recorder.paint();
-        assertTrue(menu.drew(Emulator.get("buttonImage2"), 22));
+        assertTrue(menu.drew(Emulator.get("menuButtonsImage"), 22));
         assertEquals(22, highlightedRow(menu));
     }
 

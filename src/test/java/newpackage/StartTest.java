@@ -17,8 +17,8 @@ public class StartTest {
         assertSame(game.canvas, game.display.getCurrent());
         // Logo for three seconds, then the splash for two.
         org.junit.Assert.assertTrue("menu after " + took + " ms", took >= 4500);
-        for (String image : new String[] {"bannerImage", "buttonImage2", "mrButtonImage", "selectImage",
-                "backImage", "buttonImage", "diceImage", "fontImage", "helpImage", "aboutImage", "scoreImage"}) {
+        for (String image : new String[] {"storyBackgroundImage", "menuButtonsImage", "mrButtonImage", "selectImage",
+                "backImage", "buttonImage", "mummyAnimImage", "fontImage", "helpImage", "aboutImage", "scoreImage"}) {
             assertNotNull(image, Emulator.get(image));
         }
     }
