@@ -97,43 +97,43 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private static int lastRecordId;
     private static       RecordStore recordStore;
     /**
-     * Barriers between horizontally adjacent cells, indexed [targetRow - 1][targetCol - 1] with
-     * 1-based targetRow and targetCol. A 1 at [r][c] stops movement between columns c + 1 and c +
+     * Barriers between horizontally adjacent cells, indexed [playerRow - 1][playerCol - 1] with
+     * 1-based playerRow and playerCol. A 1 at [r][c] stops movement between columns c + 1 and c +
      * 2 of row r + 1, so six rows hold five gaps each.
      */
-    private byte[][] boardMap = {{0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}};
+    private byte[][] verticalWalls = {{0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}};
     /**
      * Barriers between vertically adjacent cells. A 1 at [r][c] stops movement between rows r + 1
      * and r + 2 of column c + 1, giving five gaps per column across six columns.
      */
-    private byte[][] blockGrid = {{0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}};
-    private byte heroRow;
-    private byte col;
-    private int boardX;
-    private int          gridCorX;
-    private int col2 = -1;
-    private int          gridCorY         = -1;
-    private int mummyCount;
-    private int mummyX;
-    private int mummyY;
-    private int heroX;
-    private int heroY;
-    private int exitX;
-    private int targetRow;
-    private int targetCol;
-    private int currentSpeedA;
-    private int colPos;
-    private int currentX;
-    private int currentY;
+    private byte[][] horizontalWalls = {{0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}, {0, 0, 0, 0, 0, 0}};
+    private byte exitRow;
+    private byte exitCol;
+    private int mummyRow;
+    private int          mummy2Row;
+    private int mummyCol = -1;
+    private int          mummy2Col         = -1;
+    private int undoMummyCol;
+    private int undoMummy2Col;
+    private int undoPlayerRow;
+    private int undoPlayerCol;
+    private int undoMummyRow;
+    private int undoMummy2Row;
+    private int playerRow;
+    private int playerCol;
+    private int playerDrawRow;
+    private int playerDrawCol;
+    private int mummyDrawRow;
+    private int mummy2DrawRow;
 	private boolean dying = false;
-    private int currentLevel = -1;
-    private int currentZ = -1;
-	private int altRow= 0;
-    private int altCol = 0;
-    private int animFrame = 0;
-    private int animDelay = 0;
-    private int dstRow = 0;
-    private int dstCol = 0;
+    private int mummyDrawCol = -1;
+    private int mummy2DrawCol = -1;
+	private int trapRow= 0;
+    private int trapCol = 0;
+    private int trap2Row = 0;
+    private int trap2Col = 0;
+    private int keyRow = 0;
+    private int keyCol = 0;
     private byte         gridDimension    = 6;
     private byte frame = 0;
     private byte moveCount = 0;
@@ -1061,9 +1061,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                } else {
 	                    setupPiece();
 	                }
-	                // If dying is set or altRow is nonzero after setup, the banner is shown. The
+	                // If dying is set or trapRow is nonzero after setup, the banner is shown. The
 	                // next key or tap only dismisses it.
-	                if (dying || altRow != 0) {
+	                if (dying || trapRow != 0) {
 	                    bannerVisible=true;
 	                } 
 	                // every fifth level switches the board background
@@ -1196,8 +1196,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                        // Integer division drops the last digit, so a code of 1234 becomes
 	                        // 123.
 	                        code /= 10;
-	                        if (dying || altRow != 0) bannerVisible = true;
-	                        if (gridCorY == -1) {
+	                        if (dying || trapRow != 0) bannerVisible = true;
+	                        if (mummy2Col == -1) {
 	                            dying = false;
 	                            blockedA = false;
 	                        }
@@ -1234,7 +1234,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    } else {
 	                        setupPiece();
 	                    }
-	                    if (dying || altRow != 0) {
+	                    if (dying || trapRow != 0) {
 	                        bannerVisible = true;
 	                    }
 	                    unloadSplash();
@@ -1312,7 +1312,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            } else {
 	                setupPiece();
 	            }
-	            if (dying || altRow != 0) {
+	            if (dying || trapRow != 0) {
 	                bannerVisible = true;
 	            }
 	            unloadSplash();
@@ -1440,9 +1440,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    readDatabase();
 	                    closeDatabase();
 	                    code /= 10;
-	                    if (dying || altRow != 0)
+	                    if (dying || trapRow != 0)
 	                        bannerVisible = true;
-	                    if (gridCorY == -1) {
+	                    if (mummy2Col == -1) {
 	                        dying = false;
 	                        blockedA = false;
 	                    }
@@ -1471,7 +1471,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                	setupLevel(); 
 	                else 
 	                	setupPiece();
-	                if (dying || altRow != 0) {
+	                if (dying || trapRow != 0) {
 	                    bannerVisible = true;
 	                }
 	                unloadSplash();
@@ -1548,7 +1548,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                // As on the key path, mode 1 sets up a level and the other modes a piece.
 	                frame++;
 	                if (gameMode == 1) setupLevel(); else setupPiece();
-	                if (dying || altRow != 0) {
+	                if (dying || trapRow != 0) {
 	                    bannerVisible = true;
 	                }
 	                // every fifth level switches the board background
@@ -1684,10 +1684,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             // Integer division drops the lowest decimal digit, so 42513 becomes
                             // 4251.
                             this.code /= 10;
-                            if (this.dying || altRow != 0) {
+                            if (this.dying || trapRow != 0) {
                                 this.bannerVisible = true;
                             }
-                            if (gridCorY == -1) {
+                            if (mummy2Col == -1) {
                                 this.dying = false;
                                 blockedA = false;
                             }
@@ -1715,7 +1715,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         } else {
                             this.setupPiece();
                         }
-                        if (this.dying || altRow != 0) {
+                        if (this.dying || trapRow != 0) {
                             this.bannerVisible = true;
                         }
                         GameScreen.unloadSplash();
@@ -1860,7 +1860,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     } else {
                         this.setupPiece();
                     }
-                    if (this.dying || altRow != 0) {
+                    if (this.dying || trapRow != 0) {
                         this.bannerVisible = true;
                     }
                     GameScreen.unloadSplash();
@@ -2000,15 +2000,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 case 54:
                 case -4: {
-                    // The targetCol >= 6 test must stay first. It short-circuits before boardMap
+                    // The playerCol >= 6 test must stay first. It short-circuits before verticalWalls
                     // is read, keeping the column index at most 4. Any move or animation in
                     // progress (actionType, animA, animC) blocks a new one.
-                    if (targetCol >= 6 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || boardMap[targetRow - 1][targetCol - 1] == 1 || targetCol > gridDimension - 1) break;
+                    if (playerCol >= 6 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || verticalWalls[playerRow - 1][playerCol - 1] == 1 || playerCol > gridDimension - 1) break;
                     // Order matters here. undoMove restores the working fields from the snapshot
                     // before the target changes. Then actionType records the direction (1 up, 2
                     // down, 3 left, 4 right) and the step counters restart.
                     this.undoMove();
-                    ++targetCol;
+                    ++playerCol;
                     if (canUndo) {
                         moveMade = true;
                     }
@@ -2023,11 +2023,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 case 52:
                 case -3: {
-                    // targetCol <= 1 is tested before the boardMap read, so the index targetCol -
+                    // playerCol <= 1 is tested before the verticalWalls read, so the index playerCol -
                     // 2 never goes below 0.
-                    if (targetCol <= 1 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || boardMap[targetRow - 1][targetCol - 2] == 1 || targetCol <= 0) break;
+                    if (playerCol <= 1 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || verticalWalls[playerRow - 1][playerCol - 2] == 1 || playerCol <= 0) break;
                     this.undoMove();
-                    --targetCol;
+                    --playerCol;
                     if (canUndo) {
                         moveMade = true;
                     }
@@ -2050,11 +2050,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 case 50:
                 case -1: {
-                    // targetRow <= 1 comes first, so blockGrid[targetRow - 2] is never read with a
+                    // playerRow <= 1 comes first, so horizontalWalls[playerRow - 2] is never read with a
                     // negative row.
-                    if (targetRow <= 1 || actionType != 0 || anim1 != 0 || anim3 != 0 || undoCount || blockedH || blockGrid[targetRow - 2][targetCol - 1] == 1 || targetRow <= 0 || blockedH) break;
+                    if (playerRow <= 1 || actionType != 0 || anim1 != 0 || anim3 != 0 || undoCount || blockedH || horizontalWalls[playerRow - 2][playerCol - 1] == 1 || playerRow <= 0 || blockedH) break;
                     this.undoMove();
-                    --targetRow;
+                    --playerRow;
                     actionType = 1;
                     playerAnimFrame = 0;
                     moveCount = 0;
@@ -2069,10 +2069,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 case 56:
                 case -2: {
-                    // targetRow >= 6 comes first, so the blockGrid row index stays at most 4.
-                    if (targetRow >= 6 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || blockGrid[targetRow - 1][targetCol - 1] == 1 || targetRow > gridDimension - 1) break;
+                    // playerRow >= 6 comes first, so the horizontalWalls row index stays at most 4.
+                    if (playerRow >= 6 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || horizontalWalls[playerRow - 1][playerCol - 1] == 1 || playerRow > gridDimension - 1) break;
                     this.undoMove();
-                    ++targetRow;
+                    ++playerRow;
                     actionType = 2;
                     if (canUndo) {
                         moveMade = true;
@@ -2124,7 +2124,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     actionCode = 0;
                     // Saves the committed position and sets flashing. It is ignored while a move
                     // or animation is in progress.
-                    this.storeData(frame, boardX, this.col2, this.targetRow, targetCol, this.gridCorX, this.gridCorY);
+                    this.storeData(frame, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
                     break;
                 }
                 default: {
@@ -2150,7 +2150,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (this.isNear(screenWidth - 232, screenHeight - 6, 40, 10, x, y, 1) && actionType == 0 && anim1 == 0 && anim3 == 0) {
                 this.flashing = true;
                 actionCode = 0;
-                this.storeData(frame, boardX, this.col2, this.targetRow, targetCol, this.gridCorX, this.gridCorY);
+                this.storeData(frame, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
             }
             if (this.isNear(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
                 if (gameState == 12) {
@@ -2181,9 +2181,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // Touch areas are tested one after another, not as else-ifs. Once one direction area
             // starts a move, actionType is no longer 0, so the later direction areas in the same
             // call do nothing.
-            if (this.isNear(124, 261, 8, 8, x, y, 1) && targetRow > 1 && actionType == 0 && anim1 == 0 && anim3 == 0 && !undoCount && !blockedH && blockGrid[targetRow - 2][targetCol - 1] != 1 && targetRow > 0 && !blockedH) {
+            if (this.isNear(124, 261, 8, 8, x, y, 1) && playerRow > 1 && actionType == 0 && anim1 == 0 && anim3 == 0 && !undoCount && !blockedH && horizontalWalls[playerRow - 2][playerCol - 1] != 1 && playerRow > 0 && !blockedH) {
                 this.undoMove();
-                --targetRow;
+                --playerRow;
                 actionType = 1;
                 playerAnimFrame = 0;
                 moveCount = 0;
@@ -2196,9 +2196,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.stepTowardTarget();
                 }
             }
-            if (this.isNear(122, 319, 8, 8, x, y, 1) && targetRow < 6 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && blockGrid[targetRow - 1][targetCol - 1] != 1 && targetRow <= gridDimension - 1) {
+            if (this.isNear(122, 319, 8, 8, x, y, 1) && playerRow < 6 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && horizontalWalls[playerRow - 1][playerCol - 1] != 1 && playerRow <= gridDimension - 1) {
                 this.undoMove();
-                ++targetRow;
+                ++playerRow;
                 actionType = 2;
                 if (canUndo) {
                     moveMade = true;
@@ -2211,9 +2211,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.stepTowardTarget();
                 }
             }
-            if (this.isNear(79, 284, 8, 8, x, y, 1) && targetCol > 1 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && boardMap[targetRow - 1][targetCol - 2] != 1 && targetCol > 0) {
+            if (this.isNear(79, 284, 8, 8, x, y, 1) && playerCol > 1 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && verticalWalls[playerRow - 1][playerCol - 2] != 1 && playerCol > 0) {
                 this.undoMove();
-                --targetCol;
+                --playerCol;
                 if (canUndo) {
                     moveMade = true;
                 }
@@ -2226,9 +2226,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.stepTowardTarget();
                 }
             }
-            if (this.isNear(166, 284, 8, 8, x, y, 1) && targetCol < 6 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && boardMap[targetRow - 1][targetCol - 1] != 1 && targetCol <= gridDimension - 1) {
+            if (this.isNear(166, 284, 8, 8, x, y, 1) && playerCol < 6 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && verticalWalls[playerRow - 1][playerCol - 1] != 1 && playerCol <= gridDimension - 1) {
                 this.undoMove();
-                ++targetCol;
+                ++playerCol;
                 if (canUndo) {
                     moveMade = true;
                 }
@@ -2298,17 +2298,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Copies the snapshot (currentLevel, currentSpeedA, colPos, currentX, currentY, currentZ) back
-     * into the working fields. A snapshot currentZ of -1 also clears dying.
+     * Copies the snapshot (mummyDrawCol, playerDrawRow, playerDrawCol, mummyDrawRow, mummy2DrawRow, mummy2DrawCol) back
+     * into the working fields. A snapshot mummy2DrawCol of -1 also clears dying.
      */
     private void undoMove() {
-        mummyCount = currentLevel;
-        mummyY = currentSpeedA;
-        heroX = colPos;
-        heroY = currentX;
-        exitX = currentY;
-        mummyX = currentZ;
-        if (mummyX == -1) {
+        undoMummyCol = mummyDrawCol;
+        undoPlayerRow = playerDrawRow;
+        undoPlayerCol = playerDrawCol;
+        undoMummyRow = mummyDrawRow;
+        undoMummy2Row = mummy2DrawRow;
+        undoMummy2Col = mummy2DrawCol;
+        if (undoMummy2Col == -1) {
             dying = false;
         }
     }
@@ -2318,24 +2318,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      * agree afterwards. blockedA and blockedB are cleared.
      */
     private void applyMove() {
-        col2 = mummyCount;
-        gridCorY = mummyX;
-        targetRow = mummyY;
-        targetCol = heroX;
-        boardX = heroY;
-        gridCorX = exitX;
-        currentLevel = mummyCount;
-        currentZ = mummyX;
-        currentSpeedA = mummyY;
-        colPos = heroX;
-        currentX = heroY;
-        currentY = exitX;
+        mummyCol = undoMummyCol;
+        mummy2Col = undoMummy2Col;
+        playerRow = undoPlayerRow;
+        playerCol = undoPlayerCol;
+        mummyRow = undoMummyRow;
+        mummy2Row = undoMummy2Row;
+        mummyDrawCol = undoMummyCol;
+        mummy2DrawCol = undoMummy2Col;
+        playerDrawRow = undoPlayerRow;
+        playerDrawCol = undoPlayerCol;
+        mummyDrawRow = undoMummyRow;
+        mummy2DrawRow = undoMummy2Row;
         blockedA = false;
         blockedB = false;
         // With no move since the last reset, the undo counters are zeroed and canUndo is turned
         // off. moveMade is only set by moves made while canUndo was true.
-        // Only a layout with a key (dstRow set) can open the exit again, so only there is it shut.
-        if (!moveMade && dstRow != 0) {
+        // Only a layout with a key (keyRow set) can open the exit again, so only there is it shut.
+        if (!moveMade && keyRow != 0) {
             canUndo = false;
             slideY = 0;
             redoCount = 0;
@@ -2347,26 +2347,26 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      * gameOver ends up true.
      */
     private void resetGame() {
-        boardX = 0;
+        mummyRow = 0;
         gameOver = true;
-        gridCorX = 0;
-        col2 = 0;
-        gridCorY = 0;
-        targetRow = 0;
-        targetCol = 0;
-        currentSpeedA = 0;
-        colPos = 0;
-        currentX = 0;
-        currentY = 0;
+        mummy2Row = 0;
+        mummyCol = 0;
+        mummy2Col = 0;
+        playerRow = 0;
+        playerCol = 0;
+        playerDrawRow = 0;
+        playerDrawCol = 0;
+        mummyDrawRow = 0;
+        mummy2DrawRow = 0;
         dying = false;
-        currentLevel = 0;
-        // col2, altOffsetY and currentZ become 0, not the -1 they start at. So the -1 checks in
+        mummyDrawCol = 0;
+        // mummyCol, altOffsetY and mummy2DrawCol become 0, not the -1 they start at. So the -1 checks in
         // undoMove and mainMenuSelect do not fire after a reset.
-        currentZ = 0;
-        altRow = 0;
-        altCol = 0;
-        animFrame = 0;
-        animDelay = 0;
+        mummy2DrawCol = 0;
+        trapRow = 0;
+        trapCol = 0;
+        trap2Row = 0;
+        trap2Col = 0;
         moveCount = 0;
         actionType = 0;
         catchAnimFrame = 0;
@@ -2381,20 +2381,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         bannerVisible = false;
         flashOn = false;
         moveMade = false;
-        dstRow = 0;
-        dstCol = 0;
+        keyRow = 0;
+        keyCol = 0;
         slideY = 0;
         redoCount = 0;
         canUndo = true;
-        // Loop bounds follow the array shapes: boardMap is 6 by 5, blockGrid is 5 by 6.
+        // Loop bounds follow the array shapes: verticalWalls is 6 by 5, horizontalWalls is 5 by 6.
         for (int r = 0; r < 6; ++r) {
             for (int c = 0; c < 5; ++c) {
-                boardMap[r][c] = 0;
+                verticalWalls[r][c] = 0;
             }
         }
         for (int r = 0; r < 5; ++r) {
             for (int c = 0; c < 6; ++c) {
-                blockGrid[r][c] = 0;
+                horizontalWalls[r][c] = 0;
             }
         }
     }
@@ -2436,671 +2436,671 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         default:
             break;
 
-        // Each case lists only the cells set to 1. It must also assign col, heroRow, boardX, col2,
-        // targetRow and targetCol, because those are copied into the current fields after the
+        // Each case lists only the cells set to 1. It must also assign col, exitRow, mummyRow, mummyCol,
+        // playerRow and playerCol, because those are copied into the current fields after the
         // switch. The position values lie in 1..6 in every case, unlike the 0-based grid indices.
         case 1: // '\001'
-            boardMap[0][3] = 1;
-            boardMap[1][0] = 1;
-            boardMap[1][1] = 1;
-            boardMap[1][4] = 1;
-            boardMap[3][3] = 1;
-            boardMap[3][4] = 1;
-            boardMap[4][1] = 1;
-            boardMap[4][3] = 1;
-            blockGrid[0][3] = 1;
-            blockGrid[1][1] = 1;
-            blockGrid[2][5] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[3][3] = 1;
-            blockGrid[4][0] = 1;
-            blockGrid[4][2] = 1;
-            blockGrid[4][4] = 1;
-            col = 5;
-            heroRow = 1;
-            boardX = 6;
-            col2 = 2;
-            targetRow = 4;
-            targetCol = 6;
+            verticalWalls[0][3] = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[1][1] = 1;
+            verticalWalls[1][4] = 1;
+            verticalWalls[3][3] = 1;
+            verticalWalls[3][4] = 1;
+            verticalWalls[4][1] = 1;
+            verticalWalls[4][3] = 1;
+            horizontalWalls[0][3] = 1;
+            horizontalWalls[1][1] = 1;
+            horizontalWalls[2][5] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[3][3] = 1;
+            horizontalWalls[4][0] = 1;
+            horizontalWalls[4][2] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 5;
+            exitRow = 1;
+            mummyRow = 6;
+            mummyCol = 2;
+            playerRow = 4;
+            playerCol = 6;
             break;
 
         case 2: // '\002'
-            boardMap[1][2] = 1;
-            boardMap[1][4] = 1;
-            boardMap[2][0] = 1;
-            boardMap[3][1] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[1][2] = 1;
-            blockGrid[1][5] = 1;
-            blockGrid[2][4] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[3][5] = 1;
-            blockGrid[4][0] = 1;
-            blockGrid[4][4] = 1;
-            blockGrid[4][5] = 1;
-            col = 1;
-            heroRow = 4;
-            boardX = 1;
-            col2 = 1;
-            targetRow = 5;
-            targetCol = 3;
+            verticalWalls[1][2] = 1;
+            verticalWalls[1][4] = 1;
+            verticalWalls[2][0] = 1;
+            verticalWalls[3][1] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[1][2] = 1;
+            horizontalWalls[1][5] = 1;
+            horizontalWalls[2][4] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[3][5] = 1;
+            horizontalWalls[4][0] = 1;
+            horizontalWalls[4][4] = 1;
+            horizontalWalls[4][5] = 1;
+            exitCol = 1;
+            exitRow = 4;
+            mummyRow = 1;
+            mummyCol = 1;
+            playerRow = 5;
+            playerCol = 3;
             break;
 
         case 3: // '\003'
-            boardMap[0][3] = 1;
-            boardMap[2][3] = 1;
-            boardMap[3][0] = 1;
-            blockGrid[1][0] = 1;
-            blockGrid[2][1] = 1;
-            blockGrid[2][4] = 1;
-            col = 1;
-            heroRow = 2;
-            boardX = 2;
-            col2 = 3;
-            targetRow = 5;
-            targetCol = 5;
+            verticalWalls[0][3] = 1;
+            verticalWalls[2][3] = 1;
+            verticalWalls[3][0] = 1;
+            horizontalWalls[1][0] = 1;
+            horizontalWalls[2][1] = 1;
+            horizontalWalls[2][4] = 1;
+            exitCol = 1;
+            exitRow = 2;
+            mummyRow = 2;
+            mummyCol = 3;
+            playerRow = 5;
+            playerCol = 5;
             break;
 
         case 4: // '\004'
-            boardMap[0][0] = 1;
-            boardMap[1][3] = 1;
-            boardMap[2][4] = 1;
-            boardMap[3][2] = 1;
-            boardMap[3][4] = 1;
-            col = 2;
-            heroRow = 6;
-            boardX = 4;
-            col2 = 6;
-            targetRow = 2;
-            targetCol = 3;
+            verticalWalls[0][0] = 1;
+            verticalWalls[1][3] = 1;
+            verticalWalls[2][4] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[3][4] = 1;
+            exitCol = 2;
+            exitRow = 6;
+            mummyRow = 4;
+            mummyCol = 6;
+            playerRow = 2;
+            playerCol = 3;
             break;
 
-        // Along with cases 15, 18 and 24, this is one of only four layouts that set altRow and
-        // altCol. Other layouts keep whatever those fields held before.
+        // Along with cases 15, 18 and 24, this is one of only four layouts that set trapRow and
+        // trapCol. Other layouts keep whatever those fields held before.
         case 5: // '\005'
-            boardMap[3][3] = 1;
-            boardMap[3][4] = 1;
-            boardMap[4][4] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[0][4] = 1;
-            blockGrid[1][2] = 1;
-            blockGrid[1][3] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[4][4] = 1;
-            blockGrid[4][5] = 1;
-            col = 1;
-            heroRow = 1;
-            boardX = 1;
-            col2 = 2;
-            altRow = 2;
-            altCol = 4;
-            targetRow = 6;
-            targetCol = 1;
+            verticalWalls[3][3] = 1;
+            verticalWalls[3][4] = 1;
+            verticalWalls[4][4] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[0][4] = 1;
+            horizontalWalls[1][2] = 1;
+            horizontalWalls[1][3] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[4][4] = 1;
+            horizontalWalls[4][5] = 1;
+            exitCol = 1;
+            exitRow = 1;
+            mummyRow = 1;
+            mummyCol = 2;
+            trapRow = 2;
+            trapCol = 4;
+            playerRow = 6;
+            playerCol = 1;
             break;
 
         case 6: // '\006'
-            boardMap[1][0] = 1;
-            boardMap[1][1] = 1;
-            boardMap[2][3] = 1;
-            boardMap[3][2] = 1;
-            boardMap[5][1] = 1;
-            boardMap[5][3] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[0][3] = 1;
-            blockGrid[0][4] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[2][2] = 1;
-            blockGrid[2][5] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[4][1] = 1;
-            blockGrid[4][4] = 1;
-            col = 1;
-            heroRow = 6;
-            boardX = 5;
-            col2 = 5;
-            targetRow = 2;
-            targetCol = 5;
-            // Only cases 6 and 23 set dstRow and dstCol, and both also clear canUndo.
-            dstRow = 3;
-            dstCol = 4;
+            verticalWalls[1][0] = 1;
+            verticalWalls[1][1] = 1;
+            verticalWalls[2][3] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[5][1] = 1;
+            verticalWalls[5][3] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[0][3] = 1;
+            horizontalWalls[0][4] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[2][2] = 1;
+            horizontalWalls[2][5] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[4][1] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 1;
+            exitRow = 6;
+            mummyRow = 5;
+            mummyCol = 5;
+            playerRow = 2;
+            playerCol = 5;
+            // Only cases 6 and 23 set keyRow and keyCol, and both also clear canUndo.
+            keyRow = 3;
+            keyCol = 4;
             canUndo = false;
             break;
 
         case 7: // '\007'
-            boardMap[0][4] = 1;
-            boardMap[2][1] = 1;
-            boardMap[3][1] = 1;
-            boardMap[3][4] = 1;
-            boardMap[4][4] = 1;
-            boardMap[5][2] = 1;
-            blockGrid[1][2] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[2][1] = 1;
-            blockGrid[2][5] = 1;
-            blockGrid[3][0] = 1;
-            blockGrid[3][2] = 1;
-            blockGrid[3][3] = 1;
-            blockGrid[4][4] = 1;
-            col = 5;
-            heroRow = 6;
-            boardX = 5;
-            col2 = 6;
-            targetRow = 3;
-            targetCol = 2;
+            verticalWalls[0][4] = 1;
+            verticalWalls[2][1] = 1;
+            verticalWalls[3][1] = 1;
+            verticalWalls[3][4] = 1;
+            verticalWalls[4][4] = 1;
+            verticalWalls[5][2] = 1;
+            horizontalWalls[1][2] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[2][1] = 1;
+            horizontalWalls[2][5] = 1;
+            horizontalWalls[3][0] = 1;
+            horizontalWalls[3][2] = 1;
+            horizontalWalls[3][3] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 5;
+            exitRow = 6;
+            mummyRow = 5;
+            mummyCol = 6;
+            playerRow = 3;
+            playerCol = 2;
             break;
 
         case 8: // '\b'
-            boardMap[0][1] = 1;
-            boardMap[0][3] = 1;
-            boardMap[0][4] = 1;
-            boardMap[1][0] = 1;
-            boardMap[1][1] = 1;
-            boardMap[2][0] = 1;
-            boardMap[2][2] = 1;
-            boardMap[2][4] = 1;
-            boardMap[3][1] = 1;
-            boardMap[4][1] = 1;
-            boardMap[4][3] = 1;
-            boardMap[5][2] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[1][3] = 1;
-            blockGrid[2][1] = 1;
-            blockGrid[2][2] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[2][5] = 1;
-            blockGrid[3][0] = 1;
-            blockGrid[4][4] = 1;
-            blockGrid[4][5] = 1;
-            col = 4;
-            heroRow = 1;
-            boardX = 1;
-            col2 = 4;
-            targetRow = 3;
-            targetCol = 2;
+            verticalWalls[0][1] = 1;
+            verticalWalls[0][3] = 1;
+            verticalWalls[0][4] = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[1][1] = 1;
+            verticalWalls[2][0] = 1;
+            verticalWalls[2][2] = 1;
+            verticalWalls[2][4] = 1;
+            verticalWalls[3][1] = 1;
+            verticalWalls[4][1] = 1;
+            verticalWalls[4][3] = 1;
+            verticalWalls[5][2] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[1][3] = 1;
+            horizontalWalls[2][1] = 1;
+            horizontalWalls[2][2] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[2][5] = 1;
+            horizontalWalls[3][0] = 1;
+            horizontalWalls[4][4] = 1;
+            horizontalWalls[4][5] = 1;
+            exitCol = 4;
+            exitRow = 1;
+            mummyRow = 1;
+            mummyCol = 4;
+            playerRow = 3;
+            playerCol = 2;
             break;
 
         case 9: // '\t'
-            boardMap[0][3] = 1;
-            boardMap[0][4] = 1;
-            boardMap[2][0] = 1;
-            boardMap[3][2] = 1;
-            boardMap[4][2] = 1;
-            boardMap[4][3] = 1;
-            boardMap[4][4] = 1;
-            boardMap[5][4] = 1;
-            blockGrid[1][0] = 1;
-            blockGrid[1][5] = 1;
-            blockGrid[2][1] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[3][0] = 1;
-            blockGrid[3][2] = 1;
-            blockGrid[4][1] = 1;
-            blockGrid[4][2] = 1;
-            col = 6;
-            heroRow = 4;
-            boardX = 6;
-            col2 = 4;
+            verticalWalls[0][3] = 1;
+            verticalWalls[0][4] = 1;
+            verticalWalls[2][0] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[4][2] = 1;
+            verticalWalls[4][3] = 1;
+            verticalWalls[4][4] = 1;
+            verticalWalls[5][4] = 1;
+            horizontalWalls[1][0] = 1;
+            horizontalWalls[1][5] = 1;
+            horizontalWalls[2][1] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[3][0] = 1;
+            horizontalWalls[3][2] = 1;
+            horizontalWalls[4][1] = 1;
+            horizontalWalls[4][2] = 1;
+            exitCol = 6;
+            exitRow = 4;
+            mummyRow = 6;
+            mummyCol = 4;
             // Cases 9 and 22 are the only layouts that set altOffsetX and altOffsetY. In each,
-            // currentY and currentZ are given the same numbers, so the copy after the switch
+            // mummy2DrawRow and mummy2DrawCol are given the same numbers, so the copy after the switch
             // leaves them unchanged.
-            gridCorX = 4;
-            gridCorY = 6;
-            currentY = 4;
-            currentZ = 6;
+            mummy2Row = 4;
+            mummy2Col = 6;
+            mummy2DrawRow = 4;
+            mummy2DrawCol = 6;
             dying = true;
-            targetRow = 1;
-            targetCol = 1;
+            playerRow = 1;
+            playerCol = 1;
             break;
 
         case 10: // '\n'
-            boardMap[0][4] = 1;
-            boardMap[1][0] = 1;
-            boardMap[2][1] = 1;
-            boardMap[2][3] = 1;
-            boardMap[4][0] = 1;
-            boardMap[4][2] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[0][3] = 1;
-            blockGrid[0][4] = 1;
-            blockGrid[1][0] = 1;
-            blockGrid[1][5] = 1;
-            blockGrid[2][1] = 1;
-            blockGrid[2][4] = 1;
-            blockGrid[2][5] = 1;
-            blockGrid[3][2] = 1;
-            blockGrid[3][3] = 1;
-            blockGrid[4][0] = 1;
-            blockGrid[4][3] = 1;
-            blockGrid[4][5] = 1;
-            col = 3;
-            heroRow = 1;
-            boardX = 2;
-            col2 = 1;
-            targetRow = 3;
-            targetCol = 2;
+            verticalWalls[0][4] = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[2][1] = 1;
+            verticalWalls[2][3] = 1;
+            verticalWalls[4][0] = 1;
+            verticalWalls[4][2] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[0][3] = 1;
+            horizontalWalls[0][4] = 1;
+            horizontalWalls[1][0] = 1;
+            horizontalWalls[1][5] = 1;
+            horizontalWalls[2][1] = 1;
+            horizontalWalls[2][4] = 1;
+            horizontalWalls[2][5] = 1;
+            horizontalWalls[3][2] = 1;
+            horizontalWalls[3][3] = 1;
+            horizontalWalls[4][0] = 1;
+            horizontalWalls[4][3] = 1;
+            horizontalWalls[4][5] = 1;
+            exitCol = 3;
+            exitRow = 1;
+            mummyRow = 2;
+            mummyCol = 1;
+            playerRow = 3;
+            playerCol = 2;
             break;
 
         case 11: // '\013'
-            boardMap[0][3] = 1;
-            boardMap[1][1] = 1;
-            boardMap[1][2] = 1;
-            boardMap[2][4] = 1;
-            boardMap[3][2] = 1;
-            boardMap[3][4] = 1;
-            boardMap[4][3] = 1;
-            boardMap[5][4] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[0][4] = 1;
-            blockGrid[1][0] = 1;
-            blockGrid[3][0] = 1;
-            blockGrid[3][2] = 1;
-            blockGrid[3][4] = 1;
-            blockGrid[3][5] = 1;
-            blockGrid[4][1] = 1;
-            blockGrid[4][2] = 1;
-            blockGrid[4][3] = 1;
-            col = 6;
-            heroRow = 2;
-            boardX = 1;
-            col2 = 5;
-            targetRow = 2;
-            targetCol = 2;
+            verticalWalls[0][3] = 1;
+            verticalWalls[1][1] = 1;
+            verticalWalls[1][2] = 1;
+            verticalWalls[2][4] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[3][4] = 1;
+            verticalWalls[4][3] = 1;
+            verticalWalls[5][4] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[0][4] = 1;
+            horizontalWalls[1][0] = 1;
+            horizontalWalls[3][0] = 1;
+            horizontalWalls[3][2] = 1;
+            horizontalWalls[3][4] = 1;
+            horizontalWalls[3][5] = 1;
+            horizontalWalls[4][1] = 1;
+            horizontalWalls[4][2] = 1;
+            horizontalWalls[4][3] = 1;
+            exitCol = 6;
+            exitRow = 2;
+            mummyRow = 1;
+            mummyCol = 5;
+            playerRow = 2;
+            playerCol = 2;
             break;
 
         case 12: // '\f'
-            boardMap[2][2] = 1;
-            boardMap[3][2] = 1;
-            boardMap[4][2] = 1;
-            blockGrid[0][0] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[4][1] = 1;
-            col = 1;
-            heroRow = 1;
-            boardX = 1;
-            col2 = 1;
-            targetRow = 3;
-            targetCol = 1;
+            verticalWalls[2][2] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[4][2] = 1;
+            horizontalWalls[0][0] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[4][1] = 1;
+            exitCol = 1;
+            exitRow = 1;
+            mummyRow = 1;
+            mummyCol = 1;
+            playerRow = 3;
+            playerCol = 1;
             break;
 
         case 13: // '\r'
-            boardMap[0][3] = 1;
-            boardMap[1][2] = 1;
-            boardMap[1][4] = 1;
-            boardMap[2][0] = 1;
-            boardMap[2][1] = 1;
-            boardMap[3][2] = 1;
-            boardMap[3][4] = 1;
-            boardMap[4][0] = 1;
-            boardMap[4][2] = 1;
-            boardMap[4][4] = 1;
-            boardMap[5][4] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[0][3] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[2][0] = 1;
-            blockGrid[2][2] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[3][4] = 1;
-            blockGrid[4][0] = 1;
-            blockGrid[4][1] = 1;
-            blockGrid[4][4] = 1;
-            col = 1;
-            heroRow = 1;
-            boardX = 1;
-            col2 = 3;
-            targetRow = 4;
-            targetCol = 1;
+            verticalWalls[0][3] = 1;
+            verticalWalls[1][2] = 1;
+            verticalWalls[1][4] = 1;
+            verticalWalls[2][0] = 1;
+            verticalWalls[2][1] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[3][4] = 1;
+            verticalWalls[4][0] = 1;
+            verticalWalls[4][2] = 1;
+            verticalWalls[4][4] = 1;
+            verticalWalls[5][4] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[0][3] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[2][0] = 1;
+            horizontalWalls[2][2] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[3][4] = 1;
+            horizontalWalls[4][0] = 1;
+            horizontalWalls[4][1] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 1;
+            exitRow = 1;
+            mummyRow = 1;
+            mummyCol = 3;
+            playerRow = 4;
+            playerCol = 1;
             break;
 
         case 14: // '\016'
-            boardMap[0][3] = 1;
-            boardMap[1][0] = 1;
-            boardMap[1][3] = 1;
-            boardMap[2][3] = 1;
-            boardMap[3][3] = 1;
-            boardMap[4][0] = 1;
-            blockGrid[0][0] = 1;
-            blockGrid[1][1] = 1;
-            blockGrid[2][2] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[3][5] = 1;
-            blockGrid[4][0] = 1;
-            blockGrid[4][1] = 1;
-            col = 6;
-            heroRow = 3;
-            boardX = 3;
-            col2 = 5;
-            targetRow = 1;
-            targetCol = 2;
+            verticalWalls[0][3] = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[1][3] = 1;
+            verticalWalls[2][3] = 1;
+            verticalWalls[3][3] = 1;
+            verticalWalls[4][0] = 1;
+            horizontalWalls[0][0] = 1;
+            horizontalWalls[1][1] = 1;
+            horizontalWalls[2][2] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[3][5] = 1;
+            horizontalWalls[4][0] = 1;
+            horizontalWalls[4][1] = 1;
+            exitCol = 6;
+            exitRow = 3;
+            mummyRow = 3;
+            mummyCol = 5;
+            playerRow = 1;
+            playerCol = 2;
             break;
 
         case 15: // '\017'
-            boardMap[0][1] = 1;
-            boardMap[1][3] = 1;
-            boardMap[2][2] = 1;
-            boardMap[3][1] = 1;
-            boardMap[3][3] = 1;
-            boardMap[4][2] = 1;
-            boardMap[5][3] = 1;
-            blockGrid[0][4] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[2][2] = 1;
-            blockGrid[2][4] = 1;
-            blockGrid[2][5] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[4][0] = 1;
-            col = 6;
-            heroRow = 5;
-            boardX = 6;
-            col2 = 1;
-            targetRow = 3;
-            targetCol = 6;
-            altRow = 3;
-            altCol = 4;
-            // animFrame and animDelay are set only in cases 15, 18 and 24. Here both are 1, while
+            verticalWalls[0][1] = 1;
+            verticalWalls[1][3] = 1;
+            verticalWalls[2][2] = 1;
+            verticalWalls[3][1] = 1;
+            verticalWalls[3][3] = 1;
+            verticalWalls[4][2] = 1;
+            verticalWalls[5][3] = 1;
+            horizontalWalls[0][4] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[2][2] = 1;
+            horizontalWalls[2][4] = 1;
+            horizontalWalls[2][5] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[4][0] = 1;
+            exitCol = 6;
+            exitRow = 5;
+            mummyRow = 6;
+            mummyCol = 1;
+            playerRow = 3;
+            playerCol = 6;
+            trapRow = 3;
+            trapCol = 4;
+            // trap2Row and trap2Col are set only in cases 15, 18 and 24. Here both are 1, while
             // case 24 uses 4 and 5.
-            animFrame = 1;
-            animDelay = 1;
+            trap2Row = 1;
+            trap2Col = 1;
             break;
 
         case 16: // '\020'
-            boardMap[0][4] = 1;
-            boardMap[1][0] = 1;
-            boardMap[2][1] = 1;
-            boardMap[2][3] = 1;
-            boardMap[4][1] = 1;
-            boardMap[4][2] = 1;
-            boardMap[4][4] = 1;
-            boardMap[5][3] = 1;
-            blockGrid[0][0] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[2][5] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[4][1] = 1;
-            col = 1;
-            heroRow = 4;
-            boardX = 1;
-            col2 = 3;
-            targetRow = 4;
-            targetCol = 6;
+            verticalWalls[0][4] = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[2][1] = 1;
+            verticalWalls[2][3] = 1;
+            verticalWalls[4][1] = 1;
+            verticalWalls[4][2] = 1;
+            verticalWalls[4][4] = 1;
+            verticalWalls[5][3] = 1;
+            horizontalWalls[0][0] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[2][5] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[4][1] = 1;
+            exitCol = 1;
+            exitRow = 4;
+            mummyRow = 1;
+            mummyCol = 3;
+            playerRow = 4;
+            playerCol = 6;
             break;
 
         case 17: // '\021'
-            boardMap[0][3] = 1;
-            boardMap[1][1] = 1;
-            boardMap[2][1] = 1;
-            boardMap[3][1] = 1;
-            boardMap[4][3] = 1;
-            blockGrid[0][3] = 1;
-            blockGrid[1][0] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[1][5] = 1;
-            blockGrid[2][0] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[4][0] = 1;
-            blockGrid[4][3] = 1;
-            blockGrid[4][4] = 1;
-            col = 4;
-            heroRow = 1;
-            boardX = 2;
-            col2 = 1;
-            targetRow = 4;
-            targetCol = 6;
+            verticalWalls[0][3] = 1;
+            verticalWalls[1][1] = 1;
+            verticalWalls[2][1] = 1;
+            verticalWalls[3][1] = 1;
+            verticalWalls[4][3] = 1;
+            horizontalWalls[0][3] = 1;
+            horizontalWalls[1][0] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[1][5] = 1;
+            horizontalWalls[2][0] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[4][0] = 1;
+            horizontalWalls[4][3] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 4;
+            exitRow = 1;
+            mummyRow = 2;
+            mummyCol = 1;
+            playerRow = 4;
+            playerCol = 6;
             break;
 
         case 18: // '\022'
-            boardMap[1][1] = 1;
-            boardMap[1][4] = 1;
-            boardMap[2][1] = 1;
-            boardMap[2][2] = 1;
-            boardMap[4][1] = 1;
-            boardMap[4][2] = 1;
-            blockGrid[1][1] = 1;
-            blockGrid[1][2] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[4][1] = 1;
-            col = 1;
-            heroRow = 3;
-            boardX = 4;
-            col2 = 5;
-            targetRow = 5;
-            targetCol = 3;
-            altRow = 2;
-            altCol = 5;
-            animFrame = 1;
-            animDelay = 1;
+            verticalWalls[1][1] = 1;
+            verticalWalls[1][4] = 1;
+            verticalWalls[2][1] = 1;
+            verticalWalls[2][2] = 1;
+            verticalWalls[4][1] = 1;
+            verticalWalls[4][2] = 1;
+            horizontalWalls[1][1] = 1;
+            horizontalWalls[1][2] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[4][1] = 1;
+            exitCol = 1;
+            exitRow = 3;
+            mummyRow = 4;
+            mummyCol = 5;
+            playerRow = 5;
+            playerCol = 3;
+            trapRow = 2;
+            trapCol = 5;
+            trap2Row = 1;
+            trap2Col = 1;
             break;
 
         case 19: // '\023'
-            boardMap[0][1] = 1;
-            boardMap[1][0] = 1;
-            boardMap[1][4] = 1;
-            boardMap[2][2] = 1;
-            boardMap[2][3] = 1;
-            boardMap[2][4] = 1;
-            boardMap[3][0] = 1;
-            boardMap[3][1] = 1;
-            boardMap[3][3] = 1;
-            boardMap[4][1] = 1;
-            boardMap[4][2] = 1;
-            boardMap[4][3] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[1][2] = 1;
-            blockGrid[2][1] = 1;
-            blockGrid[2][4] = 1;
-            blockGrid[3][3] = 1;
-            blockGrid[3][5] = 1;
-            blockGrid[4][2] = 1;
-            blockGrid[4][4] = 1;
-            col = 3;
-            heroRow = 6;
-            boardX = 6;
-            col2 = 3;
-            targetRow = 1;
-            targetCol = 1;
+            verticalWalls[0][1] = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[1][4] = 1;
+            verticalWalls[2][2] = 1;
+            verticalWalls[2][3] = 1;
+            verticalWalls[2][4] = 1;
+            verticalWalls[3][0] = 1;
+            verticalWalls[3][1] = 1;
+            verticalWalls[3][3] = 1;
+            verticalWalls[4][1] = 1;
+            verticalWalls[4][2] = 1;
+            verticalWalls[4][3] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[1][2] = 1;
+            horizontalWalls[2][1] = 1;
+            horizontalWalls[2][4] = 1;
+            horizontalWalls[3][3] = 1;
+            horizontalWalls[3][5] = 1;
+            horizontalWalls[4][2] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 3;
+            exitRow = 6;
+            mummyRow = 6;
+            mummyCol = 3;
+            playerRow = 1;
+            playerCol = 1;
             break;
 
         case 20: // '\024'
-            boardMap[1][1] = 1;
-            boardMap[1][2] = 1;
-            boardMap[2][4] = 1;
-            boardMap[3][2] = 1;
-            boardMap[4][2] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[0][3] = 1;
-            blockGrid[0][4] = 1;
-            blockGrid[0][5] = 1;
-            blockGrid[1][0] = 1;
-            blockGrid[1][3] = 1;
-            blockGrid[1][5] = 1;
-            blockGrid[2][2] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[3][2] = 1;
-            blockGrid[3][3] = 1;
-            blockGrid[3][5] = 1;
-            blockGrid[4][3] = 1;
-            blockGrid[4][4] = 1;
-            col = 6;
-            heroRow = 3;
-            boardX = 2;
-            col2 = 4;
-            targetRow = 5;
-            targetCol = 4;
+            verticalWalls[1][1] = 1;
+            verticalWalls[1][2] = 1;
+            verticalWalls[2][4] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[4][2] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[0][3] = 1;
+            horizontalWalls[0][4] = 1;
+            horizontalWalls[0][5] = 1;
+            horizontalWalls[1][0] = 1;
+            horizontalWalls[1][3] = 1;
+            horizontalWalls[1][5] = 1;
+            horizontalWalls[2][2] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[3][2] = 1;
+            horizontalWalls[3][3] = 1;
+            horizontalWalls[3][5] = 1;
+            horizontalWalls[4][3] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 6;
+            exitRow = 3;
+            mummyRow = 2;
+            mummyCol = 4;
+            playerRow = 5;
+            playerCol = 4;
             break;
 
         case 21: // '\025'
-            boardMap[0][1] = 1;
-            boardMap[0][3] = 1;
-            boardMap[1][1] = 1;
-            boardMap[1][3] = 1;
-            boardMap[1][4] = 1;
-            boardMap[2][0] = 1;
-            boardMap[2][2] = 1;
-            boardMap[3][1] = 1;
-            boardMap[3][2] = 1;
-            boardMap[4][0] = 1;
-            boardMap[4][4] = 1;
-            boardMap[5][1] = 1;
-            boardMap[5][2] = 1;
-            boardMap[5][3] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[2][1] = 1;
-            blockGrid[2][2] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[2][4] = 1;
-            blockGrid[4][1] = 1;
-            col = 1;
-            heroRow = 5;
-            boardX = 6;
-            col2 = 2;
-            targetRow = 4;
-            targetCol = 1;
+            verticalWalls[0][1] = 1;
+            verticalWalls[0][3] = 1;
+            verticalWalls[1][1] = 1;
+            verticalWalls[1][3] = 1;
+            verticalWalls[1][4] = 1;
+            verticalWalls[2][0] = 1;
+            verticalWalls[2][2] = 1;
+            verticalWalls[3][1] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[4][0] = 1;
+            verticalWalls[4][4] = 1;
+            verticalWalls[5][1] = 1;
+            verticalWalls[5][2] = 1;
+            verticalWalls[5][3] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[2][1] = 1;
+            horizontalWalls[2][2] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[2][4] = 1;
+            horizontalWalls[4][1] = 1;
+            exitCol = 1;
+            exitRow = 5;
+            mummyRow = 6;
+            mummyCol = 2;
+            playerRow = 4;
+            playerCol = 1;
             break;
 
         case 22: // '\026'
-            boardMap[1][1] = 1;
-            boardMap[1][3] = 1;
-            boardMap[3][0] = 1;
-            boardMap[3][2] = 1;
-            boardMap[3][3] = 1;
-            boardMap[4][3] = 1;
-            boardMap[4][4] = 1;
-            blockGrid[0][0] = 1;
-            blockGrid[0][3] = 1;
-            blockGrid[1][1] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[1][5] = 1;
-            blockGrid[2][2] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[3][2] = 1;
-            blockGrid[4][0] = 1;
-            blockGrid[4][3] = 1;
-            col = 1;
-            heroRow = 1;
-            boardX = 1;
-            gridCorX = 2;
-            col2 = 3;
-            gridCorY = 5;
-            currentY = 2;
-            currentZ = 5;
-            targetRow = 4;
-            targetCol = 6;
+            verticalWalls[1][1] = 1;
+            verticalWalls[1][3] = 1;
+            verticalWalls[3][0] = 1;
+            verticalWalls[3][2] = 1;
+            verticalWalls[3][3] = 1;
+            verticalWalls[4][3] = 1;
+            verticalWalls[4][4] = 1;
+            horizontalWalls[0][0] = 1;
+            horizontalWalls[0][3] = 1;
+            horizontalWalls[1][1] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[1][5] = 1;
+            horizontalWalls[2][2] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[3][2] = 1;
+            horizontalWalls[4][0] = 1;
+            horizontalWalls[4][3] = 1;
+            exitCol = 1;
+            exitRow = 1;
+            mummyRow = 1;
+            mummy2Row = 2;
+            mummyCol = 3;
+            mummy2Col = 5;
+            mummy2DrawRow = 2;
+            mummy2DrawCol = 5;
+            playerRow = 4;
+            playerCol = 6;
             dying = true;
             break;
 
         case 23: // '\027'
-            boardMap[1][0] = 1;
-            boardMap[2][1] = 1;
-            boardMap[2][4] = 1;
-            boardMap[3][1] = 1;
-            boardMap[4][2] = 1;
-            boardMap[4][4] = 1;
-            blockGrid[0][0] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[0][3] = 1;
-            blockGrid[0][5] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[2][1] = 1;
-            blockGrid[3][0] = 1;
-            blockGrid[3][2] = 1;
-            blockGrid[3][3] = 1;
-            blockGrid[4][1] = 1;
-            blockGrid[4][4] = 1;
-            col = 4;
-            heroRow = 6;
-            boardX = 6;
-            col2 = 1;
-            targetRow = 5;
-            targetCol = 4;
-            dstRow = 1;
-            dstCol = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[2][1] = 1;
+            verticalWalls[2][4] = 1;
+            verticalWalls[3][1] = 1;
+            verticalWalls[4][2] = 1;
+            verticalWalls[4][4] = 1;
+            horizontalWalls[0][0] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[0][3] = 1;
+            horizontalWalls[0][5] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[2][1] = 1;
+            horizontalWalls[3][0] = 1;
+            horizontalWalls[3][2] = 1;
+            horizontalWalls[3][3] = 1;
+            horizontalWalls[4][1] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 4;
+            exitRow = 6;
+            mummyRow = 6;
+            mummyCol = 1;
+            playerRow = 5;
+            playerCol = 4;
+            keyRow = 1;
+            keyCol = 1;
             canUndo = false;
             break;
 
         case 24: // '\030'
-            boardMap[0][4] = 1;
-            boardMap[1][0] = 1;
-            boardMap[1][2] = 1;
-            boardMap[1][3] = 1;
-            boardMap[2][4] = 1;
-            boardMap[3][1] = 1;
-            boardMap[3][3] = 1;
-            boardMap[4][1] = 1;
-            boardMap[4][2] = 1;
-            boardMap[4][4] = 1;
-            boardMap[5][3] = 1;
-            blockGrid[0][1] = 1;
-            blockGrid[2][0] = 1;
-            blockGrid[2][3] = 1;
-            blockGrid[2][4] = 1;
-            blockGrid[3][0] = 1;
-            blockGrid[4][1] = 1;
-            blockGrid[4][2] = 1;
-            col = 4;
-            heroRow = 1;
-            boardX = 2;
-            col2 = 6;
-            targetRow = 1;
-            targetCol = 2;
-            altRow = 1;
-            altCol = 1;
-            animFrame = 4;
-            animDelay = 5;
+            verticalWalls[0][4] = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[1][2] = 1;
+            verticalWalls[1][3] = 1;
+            verticalWalls[2][4] = 1;
+            verticalWalls[3][1] = 1;
+            verticalWalls[3][3] = 1;
+            verticalWalls[4][1] = 1;
+            verticalWalls[4][2] = 1;
+            verticalWalls[4][4] = 1;
+            verticalWalls[5][3] = 1;
+            horizontalWalls[0][1] = 1;
+            horizontalWalls[2][0] = 1;
+            horizontalWalls[2][3] = 1;
+            horizontalWalls[2][4] = 1;
+            horizontalWalls[3][0] = 1;
+            horizontalWalls[4][1] = 1;
+            horizontalWalls[4][2] = 1;
+            exitCol = 4;
+            exitRow = 1;
+            mummyRow = 2;
+            mummyCol = 6;
+            playerRow = 1;
+            playerCol = 2;
+            trapRow = 1;
+            trapCol = 1;
+            trap2Row = 4;
+            trap2Col = 5;
             break;
 
         case 25: // '\031'
-            boardMap[0][3] = 1;
-            boardMap[1][0] = 1;
-            boardMap[2][2] = 1;
-            boardMap[2][3] = 1;
-            boardMap[3][4] = 1;
-            boardMap[4][3] = 1;
-            blockGrid[0][0] = 1;
-            blockGrid[0][2] = 1;
-            blockGrid[0][4] = 1;
-            blockGrid[1][2] = 1;
-            blockGrid[1][4] = 1;
-            blockGrid[3][0] = 1;
-            blockGrid[3][1] = 1;
-            blockGrid[3][3] = 1;
-            blockGrid[3][4] = 1;
-            blockGrid[4][2] = 1;
-            blockGrid[4][3] = 1;
-            blockGrid[4][4] = 1;
-            col = 1;
-            heroRow = 3;
-            boardX = 4;
-            col2 = 1;
-            targetRow = 3;
-            targetCol = 2;
+            verticalWalls[0][3] = 1;
+            verticalWalls[1][0] = 1;
+            verticalWalls[2][2] = 1;
+            verticalWalls[2][3] = 1;
+            verticalWalls[3][4] = 1;
+            verticalWalls[4][3] = 1;
+            horizontalWalls[0][0] = 1;
+            horizontalWalls[0][2] = 1;
+            horizontalWalls[0][4] = 1;
+            horizontalWalls[1][2] = 1;
+            horizontalWalls[1][4] = 1;
+            horizontalWalls[3][0] = 1;
+            horizontalWalls[3][1] = 1;
+            horizontalWalls[3][3] = 1;
+            horizontalWalls[3][4] = 1;
+            horizontalWalls[4][2] = 1;
+            horizontalWalls[4][3] = 1;
+            horizontalWalls[4][4] = 1;
+            exitCol = 1;
+            exitRow = 3;
+            mummyRow = 4;
+            mummyCol = 1;
+            playerRow = 3;
+            playerCol = 2;
             break;
         }
         // Copies start values into the current fields only after the switch has run, so the
         // current fields always reflect the chosen layout. Reordering these lines ahead of the
         // switch would copy the previous level's values.
-        currentX = boardX;
-        currentLevel = col2;
+        mummyDrawRow = mummyRow;
+        mummyDrawCol = mummyCol;
         // For layouts that never set altOffsetX, this carries over its existing value. The same
         // applies to altOffsetY on the next line, which starts at -1.
-        currentY = gridCorX;
-        currentZ = gridCorY;
-        currentSpeedA = targetRow;
-        colPos = targetCol;
+        mummy2DrawRow = mummy2Row;
+        mummy2DrawCol = mummy2Col;
+        playerDrawRow = playerRow;
+        playerDrawCol = playerCol;
         // Runs last, after every current field has been filled from this level's start values.
         undoMove();
     }
     
     /**
      * Picks a layout number from frame and the next digit of code. It marks that layout's cells in
-     * boardMap and blockGrid, sets its position fields, copies them into the current-* fields and
+     * verticalWalls and horizontalWalls, sets its position fields, copies them into the current-* fields and
      * ends with undoMove(). Position values in the cases run from 1 to 6, while grid indices start
      * at 0.
      */
@@ -3134,734 +3134,734 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         // Java's % keeps the sign of the dividend.
         switch(this.hintX) {
         case 1:
-            this.boardMap[1][1] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[3][0] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][4] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[4][2] = 1;
-            this.blockGrid[4][3] = 1;
-            this.blockGrid[4][5] = 1;
-            // Every case sets col, heroRow, boardX, col2, targetRow and targetCol. The other
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[3][0] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.horizontalWalls[4][3] = 1;
+            this.horizontalWalls[4][5] = 1;
+            // Every case sets col, exitRow, mummyRow, mummyCol, playerRow and playerCol. The other
             // position fields are set only by some layouts and otherwise keep their values from
             // resetGame().
-            this.col = 5;
-            this.heroRow = 1;
-            this.boardX = 2;
-            this.col2 = 5;
-            this.targetRow = 5;
-            this.targetCol = 2;
+            this.exitCol = 5;
+            this.exitRow = 1;
+            this.mummyRow = 2;
+            this.mummyCol = 5;
+            this.playerRow = 5;
+            this.playerCol = 2;
             break;
         case 2:
-            this.boardMap[1][0] = 1;
-            this.boardMap[1][2] = 1;
-            this.boardMap[2][4] = 1;
-            this.boardMap[3][0] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[4][1] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[4][4] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[1][0] = 1;
-            this.blockGrid[1][3] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[3][4] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][2] = 1;
-            this.col = 3;
-            this.heroRow = 1;
-            this.boardX = 2;
-            this.col2 = 4;
-            this.targetRow = 4;
-            this.targetCol = 5;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[1][2] = 1;
+            this.verticalWalls[2][4] = 1;
+            this.verticalWalls[3][0] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[4][1] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[1][0] = 1;
+            this.horizontalWalls[1][3] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.exitCol = 3;
+            this.exitRow = 1;
+            this.mummyRow = 2;
+            this.mummyCol = 4;
+            this.playerRow = 4;
+            this.playerCol = 5;
             break;
         case 3:
-            this.boardMap[0][0] = 1;
-            this.boardMap[1][1] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[2][3] = 1;
-            this.boardMap[3][0] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][3] = 1;
-            this.blockGrid[3][4] = 1;
-            this.col = 1;
-            this.heroRow = 6;
-            this.boardX = 4;
-            this.col2 = 1;
-            this.targetRow = 1;
-            this.targetCol = 1;
-            // Cases 3, 7 and 21 are the only layouts that set dstRow and dstCol, and each of them
+            this.verticalWalls[0][0] = 1;
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[2][3] = 1;
+            this.verticalWalls[3][0] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][3] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.exitCol = 1;
+            this.exitRow = 6;
+            this.mummyRow = 4;
+            this.mummyCol = 1;
+            this.playerRow = 1;
+            this.playerCol = 1;
+            // Cases 3, 7 and 21 are the only layouts that set keyRow and keyCol, and each of them
             // also turns canUndo off. No case sets canUndo back to true, so any other layout gets
             // whatever value resetGame() left.
-            this.dstRow = 4;
-            this.dstCol = 6;
+            this.keyRow = 4;
+            this.keyCol = 6;
             this.canUndo = false;
             break;
         case 4:
-            this.boardMap[0][0] = 1;
-            this.boardMap[0][2] = 1;
-            this.boardMap[1][0] = 1;
-            this.boardMap[1][2] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[5][0] = 1;
-            this.blockGrid[1][1] = 1;
-            this.blockGrid[1][3] = 1;
-            this.blockGrid[1][5] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][4] = 1;
-            this.blockGrid[4][2] = 1;
-            this.blockGrid[4][3] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 6;
-            this.heroRow = 1;
-            this.boardX = 1;
+            this.verticalWalls[0][0] = 1;
+            this.verticalWalls[0][2] = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[1][2] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[5][0] = 1;
+            this.horizontalWalls[1][1] = 1;
+            this.horizontalWalls[1][3] = 1;
+            this.horizontalWalls[1][5] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.horizontalWalls[4][3] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 6;
+            this.exitRow = 1;
+            this.mummyRow = 1;
             // The layouts that set altOffsetX and altOffsetY (cases 4, 5, 11, 15 and 24) are
             // exactly the ones that set dying to true.
-            this.gridCorX = 2;
-            this.col2 = 5;
-            this.gridCorY = 6;
-            // After the switch, currentY and currentZ are overwritten from altOffsetX and
+            this.mummy2Row = 2;
+            this.mummyCol = 5;
+            this.mummy2Col = 6;
+            // After the switch, mummy2DrawRow and mummy2DrawCol are overwritten from altOffsetX and
             // altOffsetY, which hold the same numbers here. A layout therefore has to set
             // altOffsetX and altOffsetY for these values to last.
-            this.currentY = 2;
-            this.currentZ = 6;
-            this.targetRow = 3;
-            this.targetCol = 2;
+            this.mummy2DrawRow = 2;
+            this.mummy2DrawCol = 6;
+            this.playerRow = 3;
+            this.playerCol = 2;
             this.dying = true;
             break;
         case 5:
-            this.boardMap[1][3] = 1;
-            this.boardMap[2][1] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[2][4] = 1;
-            this.boardMap[3][0] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[4][0] = 1;
-            this.blockGrid[0][4] = 1;
-            this.blockGrid[1][1] = 1;
-            this.blockGrid[1][2] = 1;
-            this.blockGrid[2][1] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][0] = 1;
-            this.blockGrid[3][3] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 1;
-            this.heroRow = 6;
-            this.boardX = 6;
-            this.col2 = 2;
-            this.targetRow = 4;
-            this.targetCol = 3;
-            this.gridCorX = 4;
-            this.gridCorY = 6;
-            this.currentY = 4;
-            this.currentZ = 6;
+            this.verticalWalls[1][3] = 1;
+            this.verticalWalls[2][1] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[2][4] = 1;
+            this.verticalWalls[3][0] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.horizontalWalls[0][4] = 1;
+            this.horizontalWalls[1][1] = 1;
+            this.horizontalWalls[1][2] = 1;
+            this.horizontalWalls[2][1] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][0] = 1;
+            this.horizontalWalls[3][3] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 1;
+            this.exitRow = 6;
+            this.mummyRow = 6;
+            this.mummyCol = 2;
+            this.playerRow = 4;
+            this.playerCol = 3;
+            this.mummy2Row = 4;
+            this.mummy2Col = 6;
+            this.mummy2DrawRow = 4;
+            this.mummy2DrawCol = 6;
             this.dying = true;
             break;
         case 6:
-            this.boardMap[0][3] = 1;
-            this.boardMap[1][2] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[2][1] = 1;
-            this.boardMap[3][2] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[4][4] = 1;
-            this.boardMap[5][4] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[3][4] = 1;
-            this.blockGrid[4][0] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 1;
-            this.heroRow = 1;
-            this.boardX = 1;
-            this.col2 = 3;
-            this.targetRow = 4;
-            this.targetCol = 1;
+            this.verticalWalls[0][3] = 1;
+            this.verticalWalls[1][2] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[2][1] = 1;
+            this.verticalWalls[3][2] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.verticalWalls[5][4] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.horizontalWalls[4][0] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 1;
+            this.exitRow = 1;
+            this.mummyRow = 1;
+            this.mummyCol = 3;
+            this.playerRow = 4;
+            this.playerCol = 1;
             break;
         case 7:
-            this.boardMap[0][0] = 1;
-            this.boardMap[1][1] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[2][4] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][3] = 1;
-            this.boardMap[5][2] = 1;
-            this.boardMap[5][4] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[1][2] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][0] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][2] = 1;
-            this.blockGrid[4][2] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 1;
-            this.heroRow = 5;
-            this.boardX = 5;
-            this.col2 = 1;
-            this.targetRow = 5;
-            this.targetCol = 6;
-            this.dstRow = 3;
-            this.dstCol = 1;
+            this.verticalWalls[0][0] = 1;
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[2][4] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][3] = 1;
+            this.verticalWalls[5][2] = 1;
+            this.verticalWalls[5][4] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[1][2] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][0] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][2] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 1;
+            this.exitRow = 5;
+            this.mummyRow = 5;
+            this.mummyCol = 1;
+            this.playerRow = 5;
+            this.playerCol = 6;
+            this.keyRow = 3;
+            this.keyCol = 1;
             this.canUndo = false;
             break;
         case 8:
-            this.boardMap[0][1] = 1;
-            this.boardMap[0][2] = 1;
-            this.boardMap[0][4] = 1;
-            this.boardMap[1][1] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[3][2] = 1;
-            this.boardMap[4][1] = 1;
-            this.boardMap[4][4] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][4] = 1;
-            this.blockGrid[1][0] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][5] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][2] = 1;
-            this.blockGrid[4][3] = 1;
-            this.blockGrid[4][5] = 1;
-            this.col = 5;
-            this.heroRow = 1;
-            this.boardX = 2;
-            this.col2 = 6;
-            // altRow and altCol are set only here and in cases 17 and 23.
-            this.altRow = 4;
-            this.altCol = 6;
-            this.targetRow = 4;
-            this.targetCol = 3;
+            this.verticalWalls[0][1] = 1;
+            this.verticalWalls[0][2] = 1;
+            this.verticalWalls[0][4] = 1;
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[3][2] = 1;
+            this.verticalWalls[4][1] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][4] = 1;
+            this.horizontalWalls[1][0] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][5] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][2] = 1;
+            this.horizontalWalls[4][3] = 1;
+            this.horizontalWalls[4][5] = 1;
+            this.exitCol = 5;
+            this.exitRow = 1;
+            this.mummyRow = 2;
+            this.mummyCol = 6;
+            // trapRow and trapCol are set only here and in cases 17 and 23.
+            this.trapRow = 4;
+            this.trapCol = 6;
+            this.playerRow = 4;
+            this.playerCol = 3;
             break;
         case 9:
-            this.boardMap[1][2] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[3][0] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[4][4] = 1;
-            this.boardMap[5][1] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[0][4] = 1;
-            this.blockGrid[1][0] = 1;
-            this.blockGrid[1][3] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[4][2] = 1;
-            this.blockGrid[4][1] = 1;
-            this.col = 3;
-            this.heroRow = 6;
-            this.boardX = 5;
-            this.col2 = 5;
-            this.targetRow = 2;
-            this.targetCol = 3;
+            this.verticalWalls[1][2] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[3][0] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.verticalWalls[5][1] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[0][4] = 1;
+            this.horizontalWalls[1][0] = 1;
+            this.horizontalWalls[1][3] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.exitCol = 3;
+            this.exitRow = 6;
+            this.mummyRow = 5;
+            this.mummyCol = 5;
+            this.playerRow = 2;
+            this.playerCol = 3;
             break;
         case 10:
-            this.boardMap[0][1] = 1;
-            this.boardMap[0][2] = 1;
-            this.boardMap[1][0] = 1;
-            this.boardMap[2][1] = 1;
-            this.boardMap[2][3] = 1;
-            this.boardMap[4][3] = 1;
-            this.blockGrid[0][0] = 1;
-            this.blockGrid[0][5] = 1;
-            this.blockGrid[1][5] = 1;
-            this.blockGrid[2][1] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 4;
-            this.heroRow = 1;
-            this.boardX = 2;
-            this.col2 = 5;
-            this.targetRow = 3;
-            this.targetCol = 3;
+            this.verticalWalls[0][1] = 1;
+            this.verticalWalls[0][2] = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[2][1] = 1;
+            this.verticalWalls[2][3] = 1;
+            this.verticalWalls[4][3] = 1;
+            this.horizontalWalls[0][0] = 1;
+            this.horizontalWalls[0][5] = 1;
+            this.horizontalWalls[1][5] = 1;
+            this.horizontalWalls[2][1] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 4;
+            this.exitRow = 1;
+            this.mummyRow = 2;
+            this.mummyCol = 5;
+            this.playerRow = 3;
+            this.playerCol = 3;
             break;
         case 11:
-            this.boardMap[1][1] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][1] = 1;
-            this.boardMap[4][4] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][4] = 1;
-            this.blockGrid[0][5] = 1;
-            this.blockGrid[1][2] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[2][5] = 1;
-            this.blockGrid[4][0] = 1;
-            this.col = 1;
-            this.heroRow = 3;
-            this.boardX = 5;
-            this.col2 = 2;
-            this.targetRow = 1;
-            this.targetCol = 1;
-            this.gridCorX = 4;
-            this.gridCorY = 4;
-            this.currentY = 4;
-            this.currentZ = 4;
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][1] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][4] = 1;
+            this.horizontalWalls[0][5] = 1;
+            this.horizontalWalls[1][2] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[2][5] = 1;
+            this.horizontalWalls[4][0] = 1;
+            this.exitCol = 1;
+            this.exitRow = 3;
+            this.mummyRow = 5;
+            this.mummyCol = 2;
+            this.playerRow = 1;
+            this.playerCol = 1;
+            this.mummy2Row = 4;
+            this.mummy2Col = 4;
+            this.mummy2DrawRow = 4;
+            this.mummy2DrawCol = 4;
             this.dying = true;
             break;
         case 12:
-            this.boardMap[0][2] = 1;
-            this.boardMap[1][1] = 1;
-            this.boardMap[2][1] = 1;
-            this.boardMap[2][3] = 1;
-            this.boardMap[3][0] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[5][1] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[0][4] = 1;
-            this.blockGrid[1][0] = 1;
-            this.blockGrid[1][2] = 1;
-            this.blockGrid[1][5] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[2][5] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][3] = 1;
-            this.blockGrid[4][5] = 1;
-            this.col = 2;
-            this.heroRow = 6;
-            this.boardX = 6;
-            this.col2 = 1;
-            this.targetRow = 1;
-            this.targetCol = 6;
+            this.verticalWalls[0][2] = 1;
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[2][1] = 1;
+            this.verticalWalls[2][3] = 1;
+            this.verticalWalls[3][0] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[5][1] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[0][4] = 1;
+            this.horizontalWalls[1][0] = 1;
+            this.horizontalWalls[1][2] = 1;
+            this.horizontalWalls[1][5] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[2][5] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][3] = 1;
+            this.horizontalWalls[4][5] = 1;
+            this.exitCol = 2;
+            this.exitRow = 6;
+            this.mummyRow = 6;
+            this.mummyCol = 1;
+            this.playerRow = 1;
+            this.playerCol = 6;
             break;
         case 13:
-            this.boardMap[0][1] = 1;
-            this.boardMap[0][4] = 1;
-            this.boardMap[1][0] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[2][4] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][0] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[1][3] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][0] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][2] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 3;
-            this.heroRow = 6;
-            this.boardX = 6;
-            this.col2 = 1;
-            this.targetRow = 1;
-            this.targetCol = 5;
+            this.verticalWalls[0][1] = 1;
+            this.verticalWalls[0][4] = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[2][4] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][0] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[1][3] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][0] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 3;
+            this.exitRow = 6;
+            this.mummyRow = 6;
+            this.mummyCol = 1;
+            this.playerRow = 1;
+            this.playerCol = 5;
             break;
         case 14:
-            this.boardMap[0][3] = 1;
-            this.boardMap[1][0] = 1;
-            this.boardMap[1][3] = 1;
-            this.boardMap[2][3] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[4][0] = 1;
-            this.blockGrid[0][0] = 1;
-            this.blockGrid[1][1] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][5] = 1;
-            this.blockGrid[4][0] = 1;
-            this.blockGrid[4][1] = 1;
-            this.col = 6;
-            this.heroRow = 3;
-            this.boardX = 3;
-            this.col2 = 5;
-            this.targetRow = 1;
-            this.targetCol = 2;
+            this.verticalWalls[0][3] = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[1][3] = 1;
+            this.verticalWalls[2][3] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.horizontalWalls[0][0] = 1;
+            this.horizontalWalls[1][1] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][5] = 1;
+            this.horizontalWalls[4][0] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.exitCol = 6;
+            this.exitRow = 3;
+            this.mummyRow = 3;
+            this.mummyCol = 5;
+            this.playerRow = 1;
+            this.playerCol = 2;
             break;
         case 15:
-            this.boardMap[0][3] = 1;
-            this.boardMap[1][0] = 1;
-            this.boardMap[1][2] = 1;
-            this.boardMap[2][1] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][4] = 1;
-            this.boardMap[5][0] = 1;
-            this.boardMap[5][2] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][0] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[0][5] = 1;
-            this.blockGrid[1][3] = 1;
-            this.blockGrid[1][5] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][4] = 1;
-            this.col = 1;
-            this.heroRow = 6;
-            this.boardX = 3;
-            this.col2 = 1;
-            this.targetRow = 3;
-            this.targetCol = 6;
-            this.gridCorX = 5;
-            this.gridCorY = 1;
-            this.currentY = 5;
-            this.currentZ = 1;
+            this.verticalWalls[0][3] = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[1][2] = 1;
+            this.verticalWalls[2][1] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.verticalWalls[5][0] = 1;
+            this.verticalWalls[5][2] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][0] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[0][5] = 1;
+            this.horizontalWalls[1][3] = 1;
+            this.horizontalWalls[1][5] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.exitCol = 1;
+            this.exitRow = 6;
+            this.mummyRow = 3;
+            this.mummyCol = 1;
+            this.playerRow = 3;
+            this.playerCol = 6;
+            this.mummy2Row = 5;
+            this.mummy2Col = 1;
+            this.mummy2DrawRow = 5;
+            this.mummy2DrawCol = 1;
             this.dying = true;
             break;
         case 16:
-            this.boardMap[0][1] = 1;
-            this.boardMap[1][0] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[2][3] = 1;
-            this.boardMap[2][4] = 1;
-            this.boardMap[3][0] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[4][1] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[4][3] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[1][2] = 1;
-            this.blockGrid[2][1] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][3] = 1;
-            this.blockGrid[3][5] = 1;
-            this.blockGrid[4][2] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 3;
-            this.heroRow = 6;
-            this.boardX = 6;
-            this.col2 = 3;
-            this.targetRow = 1;
-            this.targetCol = 1;
+            this.verticalWalls[0][1] = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[2][3] = 1;
+            this.verticalWalls[2][4] = 1;
+            this.verticalWalls[3][0] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[4][1] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[4][3] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[1][2] = 1;
+            this.horizontalWalls[2][1] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][3] = 1;
+            this.horizontalWalls[3][5] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 3;
+            this.exitRow = 6;
+            this.mummyRow = 6;
+            this.mummyCol = 3;
+            this.playerRow = 1;
+            this.playerCol = 1;
             break;
         case 17:
-            this.boardMap[0][2] = 1;
-            this.boardMap[1][0] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][2] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][1] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[1][1] = 1;
-            this.blockGrid[1][3] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][5] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 5;
-            this.heroRow = 6;
-            this.boardX = 6;
-            this.col2 = 6;
-            this.altRow = 3;
-            this.altCol = 5;
-            this.targetRow = 1;
-            this.targetCol = 1;
+            this.verticalWalls[0][2] = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][2] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][1] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[1][1] = 1;
+            this.horizontalWalls[1][3] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][5] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 5;
+            this.exitRow = 6;
+            this.mummyRow = 6;
+            this.mummyCol = 6;
+            this.trapRow = 3;
+            this.trapCol = 5;
+            this.playerRow = 1;
+            this.playerCol = 1;
             break;
         case 18:
-            this.boardMap[0][3] = 1;
-            this.boardMap[1][2] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[2][1] = 1;
-            this.boardMap[3][2] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[4][4] = 1;
-            this.boardMap[5][4] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[3][4] = 1;
-            this.blockGrid[4][0] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 1;
-            this.heroRow = 1;
-            this.boardX = 1;
-            this.col2 = 3;
-            this.targetRow = 4;
-            this.targetCol = 1;
+            this.verticalWalls[0][3] = 1;
+            this.verticalWalls[1][2] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[2][1] = 1;
+            this.verticalWalls[3][2] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.verticalWalls[5][4] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.horizontalWalls[4][0] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 1;
+            this.exitRow = 1;
+            this.mummyRow = 1;
+            this.mummyCol = 3;
+            this.playerRow = 4;
+            this.playerCol = 1;
             break;
         case 19:
-            this.boardMap[0][0] = 1;
-            this.boardMap[0][3] = 1;
-            this.boardMap[1][1] = 1;
-            this.boardMap[1][3] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[3][0] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][3] = 1;
-            this.boardMap[4][4] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[0][5] = 1;
-            this.blockGrid[1][1] = 1;
-            this.blockGrid[1][3] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[4][0] = 1;
-            this.blockGrid[4][3] = 1;
-            this.blockGrid[4][5] = 1;
-            this.col = 1;
-            this.heroRow = 5;
-            this.boardX = 1;
-            this.col2 = 3;
-            this.targetRow = 1;
-            this.targetCol = 6;
+            this.verticalWalls[0][0] = 1;
+            this.verticalWalls[0][3] = 1;
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[1][3] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[3][0] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][3] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[0][5] = 1;
+            this.horizontalWalls[1][1] = 1;
+            this.horizontalWalls[1][3] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[4][0] = 1;
+            this.horizontalWalls[4][3] = 1;
+            this.horizontalWalls[4][5] = 1;
+            this.exitCol = 1;
+            this.exitRow = 5;
+            this.mummyRow = 1;
+            this.mummyCol = 3;
+            this.playerRow = 1;
+            this.playerCol = 6;
             break;
         case 20:
-            this.boardMap[0][4] = 1;
-            this.boardMap[1][1] = 1;
-            this.boardMap[4][1] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[1][0] = 1;
-            this.blockGrid[1][1] = 1;
-            this.blockGrid[1][2] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][2] = 1;
-            this.blockGrid[3][4] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][2] = 1;
-            this.blockGrid[4][3] = 1;
-            this.blockGrid[4][5] = 1;
-            this.col = 4;
-            this.heroRow = 1;
-            this.boardX = 2;
-            this.col2 = 2;
-            this.targetRow = 3;
-            this.targetCol = 1;
+            this.verticalWalls[0][4] = 1;
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[4][1] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[1][0] = 1;
+            this.horizontalWalls[1][1] = 1;
+            this.horizontalWalls[1][2] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][2] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.horizontalWalls[4][3] = 1;
+            this.horizontalWalls[4][5] = 1;
+            this.exitCol = 4;
+            this.exitRow = 1;
+            this.mummyRow = 2;
+            this.mummyCol = 2;
+            this.playerRow = 3;
+            this.playerCol = 1;
             break;
         case 21:
-            this.boardMap[1][0] = 1;
-            this.boardMap[2][1] = 1;
-            this.boardMap[2][4] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[4][4] = 1;
-            this.blockGrid[0][0] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[0][5] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][1] = 1;
-            this.blockGrid[3][0] = 1;
-            this.blockGrid[3][0] = 1;
-            this.blockGrid[3][2] = 1;
-            this.blockGrid[3][3] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 4;
-            this.heroRow = 6;
-            this.boardX = 6;
-            this.col2 = 1;
-            this.targetRow = 5;
-            this.targetCol = 4;
-            this.dstRow = 6;
-            this.dstCol = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[2][1] = 1;
+            this.verticalWalls[2][4] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.horizontalWalls[0][0] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[0][5] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][1] = 1;
+            this.horizontalWalls[3][0] = 1;
+            this.horizontalWalls[3][0] = 1;
+            this.horizontalWalls[3][2] = 1;
+            this.horizontalWalls[3][3] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 4;
+            this.exitRow = 6;
+            this.mummyRow = 6;
+            this.mummyCol = 1;
+            this.playerRow = 5;
+            this.playerCol = 4;
+            this.keyRow = 6;
+            this.keyCol = 1;
             this.canUndo = false;
             break;
         case 22:
-            this.boardMap[0][1] = 1;
-            this.boardMap[0][3] = 1;
-            this.boardMap[1][1] = 1;
-            this.boardMap[1][3] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][2] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][4] = 1;
-            this.boardMap[5][1] = 1;
-            this.boardMap[5][2] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[2][1] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][3] = 1;
-            this.blockGrid[4][1] = 1;
-            this.col = 1;
-            this.heroRow = 5;
-            this.boardX = 6;
-            this.col2 = 2;
-            this.targetRow = 4;
-            this.targetCol = 1;
+            this.verticalWalls[0][1] = 1;
+            this.verticalWalls[0][3] = 1;
+            this.verticalWalls[1][1] = 1;
+            this.verticalWalls[1][3] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][2] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.verticalWalls[5][1] = 1;
+            this.verticalWalls[5][2] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[2][1] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][3] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.exitCol = 1;
+            this.exitRow = 5;
+            this.mummyRow = 6;
+            this.mummyCol = 2;
+            this.playerRow = 4;
+            this.playerCol = 1;
             break;
         case 23:
-            this.boardMap[0][2] = 1;
-            this.boardMap[1][0] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[2][2] = 1;
-            this.boardMap[3][1] = 1;
-            this.boardMap[3][2] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][1] = 1;
-            this.boardMap[5][3] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[1][1] = 1;
-            this.blockGrid[1][3] = 1;
-            this.blockGrid[2][4] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][5] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 5;
-            this.heroRow = 6;
-            this.boardX = 6;
-            this.col2 = 6;
-            this.targetRow = 1;
-            this.targetCol = 1;
-            this.altRow = 3;
-            this.altCol = 5;
+            this.verticalWalls[0][2] = 1;
+            this.verticalWalls[1][0] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[2][2] = 1;
+            this.verticalWalls[3][1] = 1;
+            this.verticalWalls[3][2] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][1] = 1;
+            this.verticalWalls[5][3] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[1][1] = 1;
+            this.horizontalWalls[1][3] = 1;
+            this.horizontalWalls[2][4] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][5] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 5;
+            this.exitRow = 6;
+            this.mummyRow = 6;
+            this.mummyCol = 6;
+            this.playerRow = 1;
+            this.playerCol = 1;
+            this.trapRow = 3;
+            this.trapCol = 5;
             break;
         case 24:
-            this.boardMap[0][0] = 1;
-            this.boardMap[2][3] = 1;
-            this.boardMap[3][2] = 1;
-            this.boardMap[3][3] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][2] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][2] = 1;
-            this.blockGrid[0][4] = 1;
-            this.blockGrid[1][2] = 1;
-            this.blockGrid[2][1] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[3][1] = 1;
-            this.blockGrid[3][4] = 1;
-            this.blockGrid[3][5] = 1;
-            this.blockGrid[4][2] = 1;
-            this.blockGrid[4][3] = 1;
-            this.col = 6;
-            this.heroRow = 1;
-            this.boardX = 1;
-            this.col2 = 5;
-            this.targetRow = 3;
-            this.targetCol = 1;
-            this.gridCorX = 2;
-            this.gridCorY = 6;
-            this.currentY = 2;
-            this.currentZ = 6;
+            this.verticalWalls[0][0] = 1;
+            this.verticalWalls[2][3] = 1;
+            this.verticalWalls[3][2] = 1;
+            this.verticalWalls[3][3] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][2] = 1;
+            this.horizontalWalls[0][4] = 1;
+            this.horizontalWalls[1][2] = 1;
+            this.horizontalWalls[2][1] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[3][1] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.horizontalWalls[3][5] = 1;
+            this.horizontalWalls[4][2] = 1;
+            this.horizontalWalls[4][3] = 1;
+            this.exitCol = 6;
+            this.exitRow = 1;
+            this.mummyRow = 1;
+            this.mummyCol = 5;
+            this.playerRow = 3;
+            this.playerCol = 1;
+            this.mummy2Row = 2;
+            this.mummy2Col = 6;
+            this.mummy2DrawRow = 2;
+            this.mummy2DrawCol = 6;
             this.dying = true;
             break;
         case 25:
-            this.boardMap[0][3] = 1;
-            this.boardMap[1][2] = 1;
-            this.boardMap[1][4] = 1;
-            this.boardMap[2][0] = 1;
-            this.boardMap[2][1] = 1;
-            this.boardMap[3][2] = 1;
-            this.boardMap[3][4] = 1;
-            this.boardMap[4][0] = 1;
-            this.boardMap[4][2] = 1;
-            this.boardMap[4][4] = 1;
-            this.boardMap[5][4] = 1;
-            this.blockGrid[0][1] = 1;
-            this.blockGrid[0][3] = 1;
-            this.blockGrid[1][4] = 1;
-            this.blockGrid[2][0] = 1;
-            this.blockGrid[2][2] = 1;
-            this.blockGrid[2][3] = 1;
-            this.blockGrid[3][4] = 1;
-            this.blockGrid[4][1] = 1;
-            this.blockGrid[4][0] = 1;
-            this.blockGrid[4][4] = 1;
-            this.col = 1;
-            this.heroRow = 1;
-            this.boardX = 3;
-            this.col2 = 4;
-            this.targetRow = 6;
+            this.verticalWalls[0][3] = 1;
+            this.verticalWalls[1][2] = 1;
+            this.verticalWalls[1][4] = 1;
+            this.verticalWalls[2][0] = 1;
+            this.verticalWalls[2][1] = 1;
+            this.verticalWalls[3][2] = 1;
+            this.verticalWalls[3][4] = 1;
+            this.verticalWalls[4][0] = 1;
+            this.verticalWalls[4][2] = 1;
+            this.verticalWalls[4][4] = 1;
+            this.verticalWalls[5][4] = 1;
+            this.horizontalWalls[0][1] = 1;
+            this.horizontalWalls[0][3] = 1;
+            this.horizontalWalls[1][4] = 1;
+            this.horizontalWalls[2][0] = 1;
+            this.horizontalWalls[2][2] = 1;
+            this.horizontalWalls[2][3] = 1;
+            this.horizontalWalls[3][4] = 1;
+            this.horizontalWalls[4][1] = 1;
+            this.horizontalWalls[4][0] = 1;
+            this.horizontalWalls[4][4] = 1;
+            this.exitCol = 1;
+            this.exitRow = 1;
+            this.mummyRow = 3;
+            this.mummyCol = 4;
+            this.playerRow = 6;
             // This is the last case, so it falls out of the switch without a break. Any case added
             // after it needs one.
-            this.targetCol = 4;
+            this.playerCol = 4;
         }
         
         // These copies come after the switch so the current-* fields start from the layout just
         // loaded. When no case matched, they start from whatever resetGame() left. undoMove() runs
         // only once all six copies are in place.
-        this.currentX = this.boardX;
-        this.currentY = this.gridCorX;
-        this.currentZ = this.gridCorY;
-        this.currentLevel = this.col2;
-        this.currentSpeedA = this.targetRow;
-        this.colPos = this.targetCol;
+        this.mummyDrawRow = this.mummyRow;
+        this.mummy2DrawRow = this.mummy2Row;
+        this.mummy2DrawCol = this.mummy2Col;
+        this.mummyDrawCol = this.mummyCol;
+        this.playerDrawRow = this.playerRow;
+        this.playerDrawCol = this.playerCol;
         this.undoMove();
     }
 
@@ -3896,10 +3896,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         readDatabase();
                         closeDatabase();
                         code /= 10;
-                        if (dying || altRow != 0) {
+                        if (dying || trapRow != 0) {
                             bannerVisible = true;
                         }
-                        if (gridCorY == -1) {
+                        if (mummy2Col == -1) {
                             dying = false;
                             blockedA = false;
                         }
@@ -3934,7 +3934,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     } else {
                         setupPiece();
                     }
-                    if (dying || altRow != 0) {
+                    if (dying || trapRow != 0) {
                         bannerVisible = true;
                     }
                     unloadSplash();
@@ -4749,7 +4749,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // gap to the right of column col. For example, [2][0] draws at x 45, y 80.
             for (int row = 0; row < 6; row++) {
                 for (int col = 0; col < 5; col++) {
-                    if (boardMap[row][col] == 1) {
+                    if (verticalWalls[row][col] == 1) {
                         drawImageClip(gfx, (col + 1) * 35 + 10, row * 35 + 10, wallsImage, 70, 0, 10, 45);
                     }
                 }
@@ -4758,48 +4758,48 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // x 115, y 45.
             for (int row = 0; row < 5; row++) {
                 for (int col = 0; col < 6; col++) {
-                    if (blockGrid[row][col] == 1) {
+                    if (horizontalWalls[row][col] == 1) {
                         drawImageClip(gfx, col * 35 + 10, (row + 1) * 35 + 10, wallsImage, 0, 24, 45, 10);
                     }
                 }
             }
             // exit on the board edge
-            if (col == 1) {
-                // heroRow and heroCol are 1-based here. Column 1 puts the exit on the left edge,
+            if (exitCol == 1) {
+                // exitRow and heroCol are 1-based here. Column 1 puts the exit on the left edge,
                 // column 6 on the right, row 1 on the top, and anything else on the bottom. With
-                // heroRow 3, the left exit is drawn at y 81.
-                drawImageClip(gfx, 3, (heroRow - 1) * 35 + 11, wallsImage, 46, 0, 11, 42);
-            } else if (col == 6) {
-                drawImageClip(gfx, col * 35 + 13, (heroRow - 1) * 35 + 12, wallsImage, 46, 0, 11, 42);
-            } else if (heroRow == 1) {
-                drawImageClip(gfx, (col - 1) * 35 + 11, (heroRow - 1) * 35 + 3, wallsImage, 0, 0, 42, 11);
+                // exitRow 3, the left exit is drawn at y 81.
+                drawImageClip(gfx, 3, (exitRow - 1) * 35 + 11, wallsImage, 46, 0, 11, 42);
+            } else if (exitCol == 6) {
+                drawImageClip(gfx, exitCol * 35 + 13, (exitRow - 1) * 35 + 12, wallsImage, 46, 0, 11, 42);
+            } else if (exitRow == 1) {
+                drawImageClip(gfx, (exitCol - 1) * 35 + 11, (exitRow - 1) * 35 + 3, wallsImage, 0, 0, 42, 11);
             } else {
-                drawImageClip(gfx, (col - 1) * 35 + 13, heroRow * 35 + 12 + 3, wallsImage, 0, 0, 42, 11);
+                drawImageClip(gfx, (exitCol - 1) * 35 + 13, exitRow * 35 + 12 + 3, wallsImage, 0, 0, 42, 11);
             }
             // Drawn every frame. With canUpTargetRow and canUpTargetCol still 0, it lands at (-12,
             // -18), mostly off the canvas.
-            drawImageClip(gfx, (altCol - 1) * 35 + 23, (altRow - 1) * 35 + 17, heroImage, 76, 29, 22, 22);
+            drawImageClip(gfx, (trapCol - 1) * 35 + 23, (trapRow - 1) * 35 + 17, heroImage, 76, 29, 22, 22);
             // flashOn flips on each repaint, so while the door is locked the marker alternates
             // between two sprites frame by frame.
             if (!canUndo) {
                 if (flashOn) {
                     flashOn = false;
-                    drawImageClip(gfx, (dstCol - 1) * 35 + 23, (dstRow - 1) * 35 + 25, heroImage, 100, 33, 17, 15);
+                    drawImageClip(gfx, (keyCol - 1) * 35 + 23, (keyRow - 1) * 35 + 25, heroImage, 100, 33, 17, 15);
                 } else {
                     flashOn = true;
-                    drawImageClip(gfx, (dstCol - 1) * 35 + 23, (dstRow - 1) * 35 + 25, heroImage, 118, 33, 17, 15);
+                    drawImageClip(gfx, (keyCol - 1) * 35 + 23, (keyRow - 1) * 35 + 25, heroImage, 118, 33, 17, 15);
                 }
             }
             if (undoCount && canUndo) {
                 // player walks out through the exit
                 try {
                     // Same pixel origin as the standing player: column 1, row 1 gives 24, 20.
-                    int targetX = (colPos - 1) * 35 + 14;
-                    int targetY = (currentSpeedA - 1) * 35 + 10;
+                    int targetX = (playerDrawCol - 1) * 35 + 14;
+                    int targetY = (playerDrawRow - 1) * 35 + 10;
                     int walkerX = targetX + 10;
                     int walkerY = targetY + 10;
                     // The walk-out direction uses the same edge test as the exit drawing above.
-                    if (col == 1) {
+                    if (exitCol == 1) {
                         switch (exitAnimFrame) {
                             case 0:
                                 drawImageClip(gfx, walkerX, walkerY, heroImage, 104, 0, 18, 26);
@@ -4835,7 +4835,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 exitAnimFrame = 0;
                                 break;
                         }
-                    } else if (col == 6) {
+                    } else if (exitCol == 6) {
                         switch (exitAnimFrame) {
                             case 0:
                                 drawImageClip(gfx, walkerX, walkerY, heroImage, 0, 26, 16, 25);
@@ -4869,7 +4869,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 exitAnimFrame = 0;
                                 break;
                         }
-                    } else if (heroRow == 1) {
+                    } else if (exitRow == 1) {
                         switch (exitAnimFrame) {
                             case 0:
                                 drawImageClip(gfx, walkerX, walkerY, heroImage, 41, 0, 21, 26);
@@ -4953,8 +4953,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 repaint();
             } else {
                 // player standing or stepping one cell
-                int heroX = (colPos - 1) * 35 + 14;
-                int heroY = (currentSpeedA - 1) * 35 + 10;
+                int heroX = (playerDrawCol - 1) * 35 + 14;
+                int heroY = (playerDrawRow - 1) * 35 + 10;
                 heroX += 10;
                 heroY += 10;
                 switch (actionType) {
@@ -5017,7 +5017,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             default:
                                 drawImageClip(gfx, heroX, heroY - 20, heroImage, 41, 0, 21, 26);
                                 playerAnimFrame = 0;
-                                currentSpeedA--;
+                                playerDrawRow--;
                                 actionType = 0;
                                 break;
                         }
@@ -5045,7 +5045,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             default:
                                 drawImageClip(gfx, heroX, heroY + 20, heroImage, 0, 0, 20, 26);
                                 playerAnimFrame = 0;
-                                currentSpeedA++;
+                                playerDrawRow++;
                                 actionType = 0;
                                 break;
                         }
@@ -5078,7 +5078,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             default:
                                 drawImageClip(gfx, heroX - 24, heroY, heroImage, 122, 0, 18, 26);
                                 playerAnimFrame = 0;
-                                colPos--;
+                                playerDrawCol--;
                                 actionType = 0;
                                 break;
                         }
@@ -5109,7 +5109,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             default:
                                 drawImageClip(gfx, heroX + 24, heroY, heroImage, 0, 26, 16, 25);
                                 playerAnimFrame = 0;
-                                colPos++;
+                                playerDrawCol++;
                                 actionType = 0;
                                 break;
                         }
@@ -5128,14 +5128,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // The panel is clipped one pixel shorter per frame. At counter 12 the source starts 12
             // px in and 18 px remain. It is drawn after the player, so it covers the sprite where
             // they overlap.
-            if (col == 1) {
-                drawImageClip(gfx, 4, (heroRow - 1) * 35 + 17, wallsImage, 58, redoCount, 11, 30 - redoCount);
-            } else if (col == 6) {
-                drawImageClip(gfx, col * 35 + 14, (heroRow - 1) * 35 + 18, wallsImage, 58, redoCount, 11, 30 - redoCount);
-            } else if (heroRow == 1) {
-                drawImageClip(gfx, (col - 1) * 35 + 17, (heroRow - 1) * 35 + 4, wallsImage, slideY, 12, 30 - slideY, 11);
+            if (exitCol == 1) {
+                drawImageClip(gfx, 4, (exitRow - 1) * 35 + 17, wallsImage, 58, redoCount, 11, 30 - redoCount);
+            } else if (exitCol == 6) {
+                drawImageClip(gfx, exitCol * 35 + 14, (exitRow - 1) * 35 + 18, wallsImage, 58, redoCount, 11, 30 - redoCount);
+            } else if (exitRow == 1) {
+                drawImageClip(gfx, (exitCol - 1) * 35 + 17, (exitRow - 1) * 35 + 4, wallsImage, slideY, 12, 30 - slideY, 11);
             } else {
-                drawImageClip(gfx, (col - 1) * 35 + 18, heroRow * 35 + 15, wallsImage, slideY, 12, 30 - slideY, 11);
+                drawImageClip(gfx, (exitCol - 1) * 35 + 18, exitRow * 35 + 15, wallsImage, slideY, 12, 30 - slideY, 11);
             }
             // One of these three branches always runs, so the first walker is drawn every frame.
             // When it is idle, walkerTurn is 0 and mode 2 is used.
@@ -5155,8 +5155,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 drawSecondWalker(gfx, groundFrame, 2);
             }
             if (blockedB) {
-                int effectX = (col2 - 1) * 35 + 10;
-                int effectY = (boardX - 1) * 35 + 10;
+                int effectX = (mummyCol - 1) * 35 + 10;
+                int effectY = (mummyRow - 1) * 35 + 10;
                 effectX += 10;
                 effectY += 10;
                 // Four frames. Count 4 resets the queued effect cell to -1 and ends the effect,
@@ -5177,8 +5177,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     default:
                         drawImageClip(gfx, effectX, effectY, effectImage, 28, 0, 26, 27);
                         effectAnimFrame = 0;
-                        gridCorX = -1;
-                        gridCorY = -1;
+                        mummy2Row = -1;
+                        mummy2Col = -1;
                         blockedB = false;
                         break;
                 }
@@ -5188,8 +5188,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 try {
                     // Reached only when no effect is playing and both the player and the first
                     // walker are at rest. The catch waits for pending moves to finish.
-                    int symX = (targetCol - 1) * 35 + 10;
-                    int symY = (targetRow - 1) * 35 + 10;
+                    int symX = (playerCol - 1) * 35 + 10;
+                    int symY = (playerRow - 1) * 35 + 10;
                     int symX2 = symX + 10;
                     int symY2 = symY + 10;
                     // Frame 0 starts sound 1. Count 8 is the first to reach default. It ends the
@@ -5241,7 +5241,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // The banner for the second walker takes precedence over banner 1.
             if (dying) {
                 drawBanner(gfx, 2);
-            } else if (altRow != 0) {
+            } else if (trapRow != 0) {
                 drawBanner(gfx, 1);
             }
             // soft keys
@@ -5981,8 +5981,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	private void drawWalker(Graphics graphics, int direction, int step) {
 		// Cells are 35 px apart, with a 24 px offset in x and 20 px in y. For example, column 3
 		// and row 3 give x = 2*35+24 = 94 and y = 2*35+20 = 90.
-		int x = (currentLevel - 1) * 35 + 14;
-		int y = (currentX - 1) * 35 + 10;
+		int x = (mummyDrawCol - 1) * 35 + 14;
+		int y = (mummyDrawRow - 1) * 35 + 10;
 		x += 10;
 		y += 10;
 		// Each moving frame shifts the sprite 4 px. On the frame after the last one, the draw cell
@@ -6035,7 +6035,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					default:
 						drawClip(graphics, x, y - 20, mummyStripImage, 43, 25, 22, 26);
 						mummyFrame = 0;
-						currentX--;
+						mummyDrawRow--;
 						// step 1 clears anim1, the first planned step. Any other value clears
 						// anim3, the second step.
 						if (step == 1) {
@@ -6069,7 +6069,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					default:
 						drawClip(graphics, x, y + 20, mummyStripImage, 21, 25, 22, 26);
 						mummyFrame = 0;
-						currentX++;
+						mummyDrawRow++;
 						if (step == 1) {
 							anim1 = 0;
 						} else {
@@ -6104,7 +6104,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					default:
 						drawClip(graphics, x - 24, y, mummyStripImage, 88, 25, 23, 26);
 						mummyFrame = 0;
-						currentLevel--;
+						mummyDrawCol--;
 						if (step == 1) {
 							anim1 = 0;
 						} else {
@@ -6139,7 +6139,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					default:
 						drawClip(graphics, x + 24, y, mummyStripImage, 133, 0, 21, 25);
 						mummyFrame = 0;
-						currentLevel++;
+						mummyDrawCol++;
 						if (step == 1) {
 							anim1 = 0;
 						} else {
@@ -6163,8 +6163,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	private void drawSecondWalker(Graphics graphics, int direction, int step) {
 		// Same layout as drawMummy, but it uses the second mummy's draw cell, frame counter and
 		// step flags anim2/anim4.
-		int x = (currentZ - 1) * 35 + 14;
-		int y = (currentY - 1) * 35 + 10;
+		int x = (mummy2DrawCol - 1) * 35 + 14;
+		int y = (mummy2DrawRow - 1) * 35 + 10;
 		x += 10;
 		y += 10;
 		switch (direction) {
@@ -6214,7 +6214,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					default:
 						drawClip(graphics, x, y - 20, mummyStripImage, 43, 25, 22, 26);
 						mummy2Frame = 0;
-						currentY--;
+						mummy2DrawRow--;
 						if (step == 1) {
 							walkFrame = 0;
 						} else {
@@ -6246,7 +6246,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					default:
 						drawClip(graphics, x, y + 20, mummyStripImage, 21, 25, 22, 26);
 						mummy2Frame = 0;
-						currentY++;
+						mummy2DrawRow++;
 						if (step == 1) {
 							walkFrame = 0;
 						} else {
@@ -6281,7 +6281,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					default:
 						drawClip(graphics, x - 24, y, mummyStripImage, 88, 25, 23, 26);
 						mummy2Frame = 0;
-						currentZ--;
+						mummy2DrawCol--;
 						if (step == 1) {
 							walkFrame = 0;
 						} else {
@@ -6316,7 +6316,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					default:
 						drawClip(graphics, x + 24, y, mummyStripImage, 133, 0, 21, 25);
 						mummy2Frame = 0;
-						currentZ++;
+						mummy2DrawCol++;
 						if (step == 1) {
 							walkFrame = 0;
 						} else {
@@ -6335,7 +6335,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	}
 
 	private void resetIfAtTarget() {
-		if (targetRow == dstRow && targetCol == dstCol) {
+		if (playerRow == keyRow && playerCol == keyCol) {
 			// Event 4 fires only when the exit changes from closed to open. Stepping on the key
 			// again does nothing more.
 			if (!canUndo) {
@@ -6348,32 +6348,32 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	// evaluates the board after a mummy step: exit reached, player caught, trap hit or mummies colliding
 	private void checkMummyStep() {
 		// xpoint is compared with the row and ypoint with the column.
-		if (colPos == col && currentSpeedA == heroRow && anim3 == 0 && groundFrame == 0 && canUndo) {
+		if (playerDrawCol == exitCol && playerDrawRow == exitRow && anim3 == 0 && groundFrame == 0 && canUndo) {
 			undoCount = true;
 		}
 		// A catch or trap is checked before the mummy collision, so only one outcome is recorded
 		// per call. A catch also clears undoCount, which overrides reaching the exit.
-		if (currentX == targetRow && currentLevel == targetCol) {
+		if (mummyDrawRow == playerRow && mummyDrawCol == playerCol) {
 			blockedH = true;
 			anim3 = 0;
 			undoCount = false;
-		} else if (currentY == targetRow && currentZ == targetCol) {
+		} else if (mummy2DrawRow == playerRow && mummy2DrawCol == playerCol) {
 			blockedH = true;
 			anim3 = 0;
 			undoCount = false;
-		} else if (currentSpeedA == altRow && colPos == altCol) {
+		} else if (playerDrawRow == trapRow && playerDrawCol == trapCol) {
 			blockedH = true;
 			anim3 = 0;
 			undoCount = false;
-		} else if (currentSpeedA == animFrame && colPos == animDelay) {
+		} else if (playerDrawRow == trap2Row && playerDrawCol == trap2Col) {
 			blockedH = true;
 			anim3 = 0;
 			undoCount = false;
-		} else if (currentX == currentY && currentLevel == currentZ) {
+		} else if (mummyDrawRow == mummy2DrawRow && mummyDrawCol == mummy2DrawCol) {
 			blockedA = true;
 			blockedB = true;
-			currentY = -1;
-			currentZ = -1;
+			mummy2DrawRow = -1;
+			mummy2DrawCol = -1;
 		}
 		mummyTurn = false;
 		autoAdvance = true;
@@ -6384,7 +6384,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	}
 
 	private void checkLogo() {
-		if (gridCorX == targetRow && gridCorY == targetCol) {
+		if (mummy2Row == playerRow && mummy2Col == playerCol) {
 			blockedH = true;
 			undoCount = false;
 		}
@@ -6394,202 +6394,202 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	// plans up to two mummy steps towards the player, respecting the walls
 	private void moveTowardTarget() {
-		if (targetCol == col2) {
-			if (targetRow < boardX) {
+		if (playerCol == mummyCol) {
+			if (playerRow < mummyRow) {
 				// row[mummyRow - 3] needs mummyRow >= 3, and this check provides it. row[r - 2] is
 				// the wall above row r, and row[r - 1] is the wall below it.
-				if (boardX > 2) {
-					if (blockGrid[boardX - 2][col2 - 1] != 1 && blockGrid[boardX - 3][col2 - 1] != 1 && boardX >= 2) {
-						boardX--;
+				if (mummyRow > 2) {
+					if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && horizontalWalls[mummyRow - 3][mummyCol - 1] != 1 && mummyRow >= 2) {
+						mummyRow--;
 						anim1 = 1;
-						boardX--;
+						mummyRow--;
 						anim3 = 1;
-					} else if (blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
-						boardX--;
+					} else if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
+						mummyRow--;
 						anim1 = 1;
 					}
-				} else if (blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
+				} else if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
 					anim1 = 1;
 				}
-			} else if (targetRow > boardX) {
+			} else if (playerRow > mummyRow) {
 				// Keeps row[mummyRow] inside the 5 wall rows, since index 4 is the wall below row
 				// 5.
-				if (boardX < 5) {
-					if (blockGrid[boardX][col2 - 1] != 1 && blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 2) {
-						boardX++;
+				if (mummyRow < 5) {
+					if (horizontalWalls[mummyRow][mummyCol - 1] != 1 && horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 2) {
+						mummyRow++;
 						anim1 = 2;
-						boardX++;
+						mummyRow++;
 						anim3 = 2;
-					} else if (blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
-						boardX++;
+					} else if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
+						mummyRow++;
 						anim1 = 2;
 					}
-				} else if (blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
-					boardX++;
+				} else if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
+					mummyRow++;
 					anim1 = 2;
 				}
 			}
-		} else if (targetRow == boardX) {
-			if (targetCol < col2) {
+		} else if (playerRow == mummyRow) {
+			if (playerCol < mummyCol) {
 				// column[r][c - 2] is the wall on the left of column c, and column[r][c - 1] is
 				// the wall on its right. A value above 2 keeps index c - 3 at zero or more. For
 				// example, a mummy at (4,5) chasing a player at (4,2) checks column[3][3] and
 				// column[3][2]; if both are open it ends at column 3.
-				if (col2 > 2) {
-					if (boardMap[boardX - 1][col2 - 2] != 1 && boardMap[boardX - 1][col2 - 3] != 1) {
-						col2--;
+				if (mummyCol > 2) {
+					if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && verticalWalls[mummyRow - 1][mummyCol - 3] != 1) {
+						mummyCol--;
 						anim1 = 3;
-						col2--;
+						mummyCol--;
 						anim3 = 3;
-					} else if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
-						col2--;
+					} else if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
+						mummyCol--;
 						anim1 = 3;
 					}
-				} else if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
-					col2--;
+				} else if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
+					mummyCol--;
 					anim1 = 3;
 				}
-			} else if (targetCol > col2) {
+			} else if (playerCol > mummyCol) {
 				// Keeps column[..][mummyCol] within the 5 wall columns.
-				if (col2 < gridDimension - 1) {
-					if (boardMap[boardX - 1][col2 - 1] != 1 && boardMap[boardX - 1][col2] != 1 && col2 <= gridDimension - 2) {
-						col2++;
+				if (mummyCol < gridDimension - 1) {
+					if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && verticalWalls[mummyRow - 1][mummyCol] != 1 && mummyCol <= gridDimension - 2) {
+						mummyCol++;
 						anim1 = 4;
-						col2++;
+						mummyCol++;
 						anim3 = 4;
-					} else if (boardMap[boardX - 1][col2 - 1] != 1 && col2 <= gridDimension - 1) {
-						col2++;
+					} else if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyCol <= gridDimension - 1) {
+						mummyCol++;
 						anim1 = 4;
 					}
-				} else if (boardMap[boardX - 1][col2 - 1] != 1 && col2 <= gridDimension - 1) {
-					col2++;
+				} else if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyCol <= gridDimension - 1) {
+					mummyCol++;
 					anim1 = 4;
 				}
 			}
-		} else if (targetCol < col2) {
+		} else if (playerCol < mummyCol) {
 			// A gap of more than one column means mummyCol >= 3, so column index mummyCol - 3 is
 			// valid.
-			if (col2 - targetCol > 1) {
-				if (boardMap[boardX - 1][col2 - 2] != 1 && boardMap[boardX - 1][col2 - 3] != 1 && col2 >= 2) {
-					col2--;
+			if (mummyCol - playerCol > 1) {
+				if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && verticalWalls[mummyRow - 1][mummyCol - 3] != 1 && mummyCol >= 2) {
+					mummyCol--;
 					anim1 = 3;
-					col2--;
+					mummyCol--;
 					anim3 = 3;
-				} else if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
-					col2--;
+				} else if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
+					mummyCol--;
 					anim1 = 3;
-					if (targetRow > boardX) {
-						if (blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
-							boardX++;
+					if (playerRow > mummyRow) {
+						if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
+							mummyRow++;
 							anim3 = 2;
 						}
-					} else if (targetRow < boardX && blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
-						boardX--;
+					} else if (playerRow < mummyRow && horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
+						mummyRow--;
 						anim3 = 1;
 					}
-				} else if (targetRow > boardX) {
-					if (blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
-						boardX++;
+				} else if (playerRow > mummyRow) {
+					if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
+						mummyRow++;
 						anim1 = 2;
-						if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
-							col2--;
+						if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
+							mummyCol--;
 							anim3 = 3;
 						}
 					}
-				} else if (targetRow < boardX && blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
-					boardX--;
+				} else if (playerRow < mummyRow && horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
+					mummyRow--;
 					anim1 = 1;
-					if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
-						col2--;
+					if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
+						mummyCol--;
 						anim3 = 3;
 					}
 				}
-			} else if (col2 - targetCol == 1) {
-				if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0) {
-					col2--;
+			} else if (mummyCol - playerCol == 1) {
+				if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
+					mummyCol--;
 					anim1 = 3;
-					if (targetRow < boardX) {
-						if (blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
-							boardX--;
+					if (playerRow < mummyRow) {
+						if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
+							mummyRow--;
 							anim3 = 1;
 						}
-					} else if (targetRow > boardX && blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
-						boardX++;
+					} else if (playerRow > mummyRow && horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
+						mummyRow++;
 						anim3 = 2;
 					}
-				} else if (targetRow < boardX) {
-					if (blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
-						boardX--;
+				} else if (playerRow < mummyRow) {
+					if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
+						mummyRow--;
 						anim1 = 1;
-						if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0 && moveCount < 2) {
-							col2--;
+						if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0 && moveCount < 2) {
+							mummyCol--;
 							anim3 = 3;
 						}
 					}
-				} else if (targetRow > boardX && blockGrid[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
-					boardX++;
+				} else if (playerRow > mummyRow && horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
+					mummyRow++;
 					anim1 = 2;
-					if (boardMap[boardX - 1][col2 - 2] != 1 && col2 > 0 && moveCount < 2) {
-						col2--;
+					if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0 && moveCount < 2) {
+						mummyCol--;
 						anim3 = 3;
 					}
 				}
 			}
-		} else if (targetCol > col2) {
+		} else if (playerCol > mummyCol) {
 			// A gap of more than one column means mummyCol <= 4, so column[..][mummyCol] is valid.
-			if (targetCol - col2 > 1) {
-				if (boardMap[boardX - 1][col2 - 1] != 1 && boardMap[boardX - 1][col2] != 1) {
-					col2++;
+			if (playerCol - mummyCol > 1) {
+				if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && verticalWalls[mummyRow - 1][mummyCol] != 1) {
+					mummyCol++;
 					anim1 = 4;
-					col2++;
+					mummyCol++;
 					anim3 = 4;
-				} else if (boardMap[boardX - 1][col2 - 1] != 1) {
-					col2++;
+				} else if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1) {
+					mummyCol++;
 					anim1 = 4;
-				} else if (targetRow > boardX) {
-					if (blockGrid[boardX - 1][col2 - 1] != 1) {
-						boardX++;
+				} else if (playerRow > mummyRow) {
+					if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1) {
+						mummyRow++;
 						anim1 = 2;
-						if (boardMap[boardX - 1][col2 - 1] != 1) {
-							col2++;
+						if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1) {
+							mummyCol++;
 							anim3 = 4;
 						}
 					}
-				} else if (targetRow < boardX && blockGrid[boardX - 2][col2 - 1] != 1 && boardX > 0) {
-					boardX--;
+				} else if (playerRow < mummyRow && horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
+					mummyRow--;
 					anim1 = 1;
-					if (boardMap[boardX - 1][col2 - 1] != 1 && boardX <= gridDimension - 1) {
-						col2++;
+					if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
+						mummyCol++;
 						anim3 = 4;
 					}
 				}
-			} else if (targetCol - col2 == 1) {
-				if (boardMap[boardX - 1][col2 - 1] != 1) {
-					col2++;
+			} else if (playerCol - mummyCol == 1) {
+				if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1) {
+					mummyCol++;
 					anim1 = 4;
-					if (targetRow > boardX) {
-						if (blockGrid[boardX - 1][col2 - 1] != 1) {
-							boardX++;
+					if (playerRow > mummyRow) {
+						if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1) {
+							mummyRow++;
 							anim3 = 2;
 						}
-					} else if (targetRow < boardX && blockGrid[boardX - 2][col2 - 1] != 1) {
-						boardX--;
+					} else if (playerRow < mummyRow && horizontalWalls[mummyRow - 2][mummyCol - 1] != 1) {
+						mummyRow--;
 						anim3 = 1;
 					}
-				} else if (targetRow < boardX) {
-					if (blockGrid[boardX - 2][col2 - 1] != 1) {
-						boardX--;
+				} else if (playerRow < mummyRow) {
+					if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1) {
+						mummyRow--;
 						anim1 = 1;
-						if (col2 < 6 && moveCount < 2 && boardMap[boardX - 1][col2 - 1] != 1 && moveCount < 2) {
-							col2++;
+						if (mummyCol < 6 && moveCount < 2 && verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && moveCount < 2) {
+							mummyCol++;
 							anim3 = 4;
 						}
 					}
-				} else if (targetRow > boardX && blockGrid[boardX - 1][col2 - 1] != 1) {
-					boardX++;
+				} else if (playerRow > mummyRow && horizontalWalls[mummyRow - 1][mummyCol - 1] != 1) {
+					mummyRow++;
 					anim1 = 2;
-					if (moveCount < 2 && col2 < gridDimension && boardMap[boardX - 1][col2 - 1] != 1 && moveCount < 2) {
-						col2++;
+					if (moveCount < 2 && mummyCol < gridDimension && verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && moveCount < 2) {
+						mummyCol++;
 						anim3 = 4;
 					}
 				}
@@ -6601,198 +6601,198 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		mummyFrame = 0;
 	}
 
-    // Moves the piece at (gridCorX, gridCorY) up to two steps towards (cursorCol, colPos),
+    // Moves the piece at (mummy2Row, mummy2Col) up to two steps towards (cursorCol, playerDrawCol),
     // stopping at walls marked with 1 in gridAxis / gridInt.
     private void stepTowardTarget() {
-        // gridCorX and gridCorY are 1-based (1..gridDimension), hence the -1, -2 and -3 offsets
+        // mummy2Row and mummy2Col are 1-based (1..gridDimension), hence the -1, -2 and -3 offsets
         // into the wall arrays. walkFrame records the first step and groundFrame the second: 1
         // decreases X, 2 increases X, 3 decreases Y, 4 increases Y. checkLogo() runs after every
         // single step, so it also sees the intermediate cell.
-        if (targetCol == gridCorY) {
-            if (targetRow < gridCorX) {
-                // gridCorX > 2 keeps gridCorX - 3 a valid index for the two-step check.
-                if (gridCorX > 2) {
-                    if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && blockGrid[gridCorX - 3][gridCorY - 1] != 1 && gridCorX >= 2) {
-                        gridCorX--;
+        if (playerCol == mummy2Col) {
+            if (playerRow < mummy2Row) {
+                // mummy2Row > 2 keeps mummy2Row - 3 a valid index for the two-step check.
+                if (mummy2Row > 2) {
+                    if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && horizontalWalls[mummy2Row - 3][mummy2Col - 1] != 1 && mummy2Row >= 2) {
+                        mummy2Row--;
                         walkFrame = 1;
                         checkLogo();
-                        gridCorX--;
+                        mummy2Row--;
                         groundFrame = 1;
                         checkLogo();
-                    } else if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
-                        gridCorX--;
+                    } else if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
+                        mummy2Row--;
                         walkFrame = 1;
                         checkLogo();
                     }
                 } else {
-                    if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
+                    if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                         walkFrame = 1;
                         checkLogo();
                     }
                 }
-            } else if (targetRow > gridCorX) {
-                // gridCorX < 5 keeps gridAxis[gridCorX] within its five rows.
-                if (gridCorX < 5) {
-                    if (blockGrid[gridCorX][gridCorY - 1] != 1 && blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 2) {
-                        gridCorX++;
+            } else if (playerRow > mummy2Row) {
+                // mummy2Row < 5 keeps gridAxis[mummy2Row] within its five rows.
+                if (mummy2Row < 5) {
+                    if (horizontalWalls[mummy2Row][mummy2Col - 1] != 1 && horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 2) {
+                        mummy2Row++;
                         walkFrame = 2;
                         checkLogo();
-                        gridCorX++;
+                        mummy2Row++;
                         groundFrame = 2;
                         checkLogo();
-                    } else if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
-                        gridCorX++;
+                    } else if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
+                        mummy2Row++;
                         walkFrame = 2;
                         checkLogo();
                     }
                 } else {
-                    if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
-                        gridCorX++;
+                    if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
+                        mummy2Row++;
                         walkFrame = 2;
                         checkLogo();
                     }
                 }
             }
-        } else if (targetRow == gridCorX) {
-            if (targetCol < gridCorY) {
-                // gridCorY > 2 keeps gridCorY - 3 a valid index for the two-step check.
-                if (gridCorY > 2) {
-                    if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && boardMap[gridCorX - 1][gridCorY - 3] != 1) {
-                        gridCorY--;
+        } else if (playerRow == mummy2Row) {
+            if (playerCol < mummy2Col) {
+                // mummy2Col > 2 keeps mummy2Col - 3 a valid index for the two-step check.
+                if (mummy2Col > 2) {
+                    if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && verticalWalls[mummy2Row - 1][mummy2Col - 3] != 1) {
+                        mummy2Col--;
                         walkFrame = 3;
                         checkLogo();
-                        gridCorY--;
+                        mummy2Col--;
                         groundFrame = 3;
                         checkLogo();
-                    } else if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
-                        gridCorY--;
+                    } else if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
+                        mummy2Col--;
                         walkFrame = 3;
                         checkLogo();
                     }
                 } else {
-                    if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
-                        gridCorY--;
+                    if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
+                        mummy2Col--;
                         walkFrame = 3;
                         checkLogo();
                     }
                 }
-            } else if (targetCol > gridCorY) {
-                // gridCorY below gridDimension - 1 keeps gridInt[..][gridCorY] within its five
+            } else if (playerCol > mummy2Col) {
+                // mummy2Col below gridDimension - 1 keeps gridInt[..][mummy2Col] within its five
                 // entries.
-                if (gridCorY < gridDimension - 1) {
-                    if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && boardMap[gridCorX - 1][gridCorY] != 1 && gridCorY <= gridDimension - 2) {
-                        gridCorY++;
+                if (mummy2Col < gridDimension - 1) {
+                    if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && verticalWalls[mummy2Row - 1][mummy2Col] != 1 && mummy2Col <= gridDimension - 2) {
+                        mummy2Col++;
                         walkFrame = 4;
                         checkLogo();
-                        gridCorY++;
+                        mummy2Col++;
                         groundFrame = 4;
                         checkLogo();
-                    } else if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && gridCorY <= gridDimension - 1) {
-                        gridCorY++;
+                    } else if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Col <= gridDimension - 1) {
+                        mummy2Col++;
                         walkFrame = 4;
                         checkLogo();
                     }
                 } else {
-                    if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && gridCorY <= gridDimension - 1) {
-                        gridCorY++;
+                    if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Col <= gridDimension - 1) {
+                        mummy2Col++;
                         walkFrame = 4;
                         checkLogo();
                     }
                 }
             }
-        } else if (targetCol < gridCorY) {
+        } else if (playerCol < mummy2Col) {
             // The target differs in both X and Y. If two Y steps are free, both are taken. If only
             // one is free, Y moves first and then X gets one step. If the Y wall blocks, X moves
             // first and Y is retried from the new column.
-            if (gridCorY - targetCol > 1) {
-                if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && boardMap[gridCorX - 1][gridCorY - 3] != 1 && gridCorY >= 2) {
-                    gridCorY--;
+            if (mummy2Col - playerCol > 1) {
+                if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && verticalWalls[mummy2Row - 1][mummy2Col - 3] != 1 && mummy2Col >= 2) {
+                    mummy2Col--;
                     walkFrame = 3;
                     checkLogo();
-                    gridCorY--;
+                    mummy2Col--;
                     groundFrame = 3;
                     checkLogo();
-                } else if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
-                    gridCorY--;
+                } else if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
+                    mummy2Col--;
                     walkFrame = 3;
                     checkLogo();
-                    if (targetRow > gridCorX) {
-                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
-                            gridCorX++;
+                    if (playerRow > mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
+                            mummy2Row++;
                             groundFrame = 2;
                             checkLogo();
                         }
-                    } else if (targetRow < gridCorX) {
-                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
-                            gridCorX--;
+                    } else if (playerRow < mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
+                            mummy2Row--;
                             groundFrame = 1;
                             checkLogo();
                         }
                     }
                 } else {
-                    if (targetRow > gridCorX) {
-                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
-                            gridCorX++;
+                    if (playerRow > mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
+                            mummy2Row++;
                             walkFrame = 2;
                             checkLogo();
-                            if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
-                                gridCorY--;
+                            if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
+                                mummy2Col--;
                                 groundFrame = 3;
                                 checkLogo();
                             }
                         }
-                    } else if (targetRow < gridCorX) {
-                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
-                            gridCorX--;
+                    } else if (playerRow < mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
+                            mummy2Row--;
                             walkFrame = 1;
                             checkLogo();
-                            if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
-                                gridCorY--;
+                            if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
+                                mummy2Col--;
                                 groundFrame = 3;
                                 checkLogo();
                             }
                         }
                     }
                 }
-            } else if (gridCorY - targetCol == 1) {
-                if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0) {
-                    gridCorY--;
+            } else if (mummy2Col - playerCol == 1) {
+                if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
+                    mummy2Col--;
                     walkFrame = 3;
                     checkLogo();
-                    if (targetRow > gridCorX) {
-                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
-                            gridCorX++;
+                    if (playerRow > mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
+                            mummy2Row++;
                             groundFrame = 2;
                             checkLogo();
                         }
-                    } else if (targetRow < gridCorX) {
-                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
-                            gridCorX--;
+                    } else if (playerRow < mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
+                            mummy2Row--;
                             groundFrame = 1;
                             checkLogo();
                         }
                     }
                 } else {
-                    if (targetRow > gridCorX) {
-                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
-                            gridCorX++;
+                    if (playerRow > mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
+                            mummy2Row++;
                             walkFrame = 2;
                             checkLogo();
                             // After a sideways step, the Y step is only taken while moveCount is
                             // below 2.
-                            if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0 && moveCount < 2) {
-                                gridCorY--;
+                            if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0 && moveCount < 2) {
+                                mummy2Col--;
                                 groundFrame = 3;
                                 checkLogo();
                             }
                         }
-                    } else if (targetRow < gridCorX) {
-                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
-                            gridCorX--;
+                    } else if (playerRow < mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
+                            mummy2Row--;
                             walkFrame = 1;
                             checkLogo();
-                            if (boardMap[gridCorX - 1][gridCorY - 2] != 1 && gridCorY > 0 && moveCount < 2) {
-                                gridCorY--;
+                            if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0 && moveCount < 2) {
+                                mummy2Col--;
                                 groundFrame = 3;
                                 checkLogo();
                             }
@@ -6800,81 +6800,81 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                 }
             }
-        } else if (targetCol > gridCorY) {
-            if (targetCol - gridCorY > 1) {
-                if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && boardMap[gridCorX - 1][gridCorY] != 1) {
-                    gridCorY++;
+        } else if (playerCol > mummy2Col) {
+            if (playerCol - mummy2Col > 1) {
+                if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && verticalWalls[mummy2Row - 1][mummy2Col] != 1) {
+                    mummy2Col++;
                     walkFrame = 4;
                     checkLogo();
-                    gridCorY++;
+                    mummy2Col++;
                     groundFrame = 4;
                     checkLogo();
-                } else if (boardMap[gridCorX - 1][gridCorY - 1] != 1) {
-                    gridCorY++;
+                } else if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
+                    mummy2Col++;
                     walkFrame = 4;
                     checkLogo();
                 } else {
-                    if (targetRow > gridCorX) {
-                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1) {
-                            gridCorX++;
+                    if (playerRow > mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
+                            mummy2Row++;
                             walkFrame = 2;
                             checkLogo();
-                            if (boardMap[gridCorX - 1][gridCorY - 1] != 1) {
-                                gridCorY++;
+                            if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
+                                mummy2Col++;
                                 groundFrame = 4;
                                 checkLogo();
                             }
                         }
-                    } else if (targetRow < gridCorX) {
-                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1 && gridCorX > 0) {
-                            gridCorX--;
+                    } else if (playerRow < mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
+                            mummy2Row--;
                             walkFrame = 1;
                             checkLogo();
-                            if (boardMap[gridCorX - 1][gridCorY - 1] != 1 && gridCorX <= gridDimension - 1) {
-                                gridCorY++;
+                            if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
+                                mummy2Col++;
                                 groundFrame = 4;
                                 checkLogo();
                             }
                         }
                     }
                 }
-            } else if (targetCol - gridCorY == 1) {
-                if (boardMap[gridCorX - 1][gridCorY - 1] != 1) {
-                    gridCorY++;
+            } else if (playerCol - mummy2Col == 1) {
+                if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
+                    mummy2Col++;
                     walkFrame = 4;
                     checkLogo();
-                    if (targetRow > gridCorX) {
-                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1) {
-                            gridCorX++;
+                    if (playerRow > mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
+                            mummy2Row++;
                             groundFrame = 2;
                             checkLogo();
                         }
-                    } else if (targetRow < gridCorX) {
-                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1) {
-                            gridCorX--;
+                    } else if (playerRow < mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1) {
+                            mummy2Row--;
                             groundFrame = 1;
                             checkLogo();
                         }
                     }
                 } else {
-                    if (targetRow < gridCorX) {
-                        if (blockGrid[gridCorX - 2][gridCorY - 1] != 1) {
-                            gridCorX--;
+                    if (playerRow < mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1) {
+                            mummy2Row--;
                             walkFrame = 1;
                             checkLogo();
-                            if (gridCorY < 6 && moveCount < 2 && boardMap[gridCorX - 1][gridCorY - 1] != 1 && moveCount < 2) {
-                                gridCorY++;
+                            if (mummy2Col < 6 && moveCount < 2 && verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && moveCount < 2) {
+                                mummy2Col++;
                                 groundFrame = 4;
                                 checkLogo();
                             }
                         }
-                    } else if (targetRow > gridCorX) {
-                        if (blockGrid[gridCorX - 1][gridCorY - 1] != 1) {
-                            gridCorX++;
+                    } else if (playerRow > mummy2Row) {
+                        if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
+                            mummy2Row++;
                             walkFrame = 2;
                             checkLogo();
-                            if (moveCount < 2 && gridCorY < gridDimension && boardMap[gridCorX - 1][gridCorY - 1] != 1 && moveCount < 2) {
-                                gridCorY++;
+                            if (moveCount < 2 && mummy2Col < gridDimension && verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && moveCount < 2) {
+                                mummy2Col++;
                                 groundFrame = 4;
                                 checkLogo();
                             }
@@ -6936,8 +6936,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     /**
      * Requires recordStore to be open. Every record holds decimal text. Layout: 1 slot number + 1,
-     * 2 pageNumber, 3 maxPage, 4 cursorCol, 5 colPos, 6 aScore, 7 gameMode, 8 loadedDifTime, 9
-     * gTime, 10 gridCorX, 11 gridCorY, 12 heroic (0 means true). Returns true only when every
+     * 2 pageNumber, 3 maxPage, 4 cursorCol, 5 playerDrawCol, 6 aScore, 7 gameMode, 8 loadedDifTime, 9
+     * gTime, 10 mummy2Row, 11 mummy2Col, 12 heroic (0 means true). Returns true only when every
      * record parses.
      */
     private boolean readDatabase() {
@@ -6970,18 +6970,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         continueDisabled = false;
                     }
                     frame--;
-                    boardX = Integer.parseInt(s2);
-                    col2 = Integer.parseInt(s3);
-                    currentX = boardX;
-                    currentLevel = col2;
-                    gridCorX = Integer.parseInt(s10);
-                    gridCorY = Integer.parseInt(s11);
-                    currentY = gridCorX;
-                    currentZ = gridCorY;
-                    targetRow = Integer.parseInt(s4);
-                    targetCol = Integer.parseInt(s5);
-                    colPos = targetCol;
-                    currentSpeedA = targetRow;
+                    mummyRow = Integer.parseInt(s2);
+                    mummyCol = Integer.parseInt(s3);
+                    mummyDrawRow = mummyRow;
+                    mummyDrawCol = mummyCol;
+                    mummy2Row = Integer.parseInt(s10);
+                    mummy2Col = Integer.parseInt(s11);
+                    mummy2DrawRow = mummy2Row;
+                    mummy2DrawCol = mummy2Col;
+                    playerRow = Integer.parseInt(s4);
+                    playerCol = Integer.parseInt(s5);
+                    playerDrawCol = playerCol;
+                    playerDrawRow = playerRow;
                     // Record 6 is written with Long.toString. A value beyond int range makes
                     // parseInt throw, so the whole load returns false.
                     totalTime = Integer.parseInt(s6);

@@ -36,8 +36,8 @@ public class LevelEndTest {
         Emulator.waitFor(() -> Emulator.state() == 14, 5000);
         assertTrue(bool("undoCount"));
         assertEquals(1, num("exitAnimFrame"));
-        assertEquals(5, num("colPos"));
-        assertEquals(1, num("currentSpeedA"));
+        assertEquals(5, num("playerDrawCol"));
+        assertEquals(1, num("playerDrawRow"));
 
         Recorder[] chamber = paintChamber();
         assertEquals("[Move on to the next chamber]", chamber[0].lines().toString());
@@ -50,8 +50,8 @@ public class LevelEndTest {
         assertEquals(1, num("frame"));
         // The second digit of the code picks layout 2: hero at row 4, column 5.
         assertEquals(2, num("hintX"));
-        assertEquals(4, num("targetRow"));
-        assertEquals(5, num("targetCol"));
+        assertEquals(4, num("playerRow"));
+        assertEquals(5, num("playerCol"));
         assertSame(board, Emulator.get("boardImage"));
     }
 

@@ -278,13 +278,13 @@ public class MenuTest {
     /** The board and everyone's place on it. */
     private static Object board() {
         List<Object> board = new ArrayList<>();
-        for (String name : new String[] {"boardMap", "blockGrid"}) {
+        for (String name : new String[] {"verticalWalls", "horizontalWalls"}) {
             for (byte[] row : (byte[][]) Emulator.get(name)) {
                 board.add(Arrays.toString(row));
             }
         }
-        for (String name : new String[] {"frame", "targetRow", "targetCol", "boardX", "col2", "gridCorX",
-                "gridCorY", "heroRow", "col"}) {
+        for (String name : new String[] {"frame", "playerRow", "playerCol", "mummyRow", "mummyCol", "mummy2Row",
+                "mummy2Col", "exitRow", "exitCol"}) {
             board.add(name + "=" + Emulator.get(name));
         }
         return board;

@@ -14,8 +14,8 @@ import org.junit.runners.MethodSorters;
 
 /**
  * Playing a level (issue 3, items 1-6). Cells are "row,col", 1-based. The hero's cell is
- * targetRow/targetCol (drawn at currentSpeedA/colPos), the first mummy's boardX/col2 (drawn at
- * currentX/currentLevel), the second mummy's gridCorX/gridCorY (drawn at currentY/currentZ).
+ * playerRow/playerCol (drawn at playerDrawRow/playerDrawCol), the first mummy's mummyRow/mummyCol (drawn at
+ * mummyDrawRow/mummyDrawCol), the second mummy's mummy2Row/mummy2Col (drawn at mummy2DrawRow/mummy2DrawCol).
  * The tests run in name order: the first one starts from the fresh main menu.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -82,8 +82,8 @@ public class PlayTest {
         assertEquals("1,5", mummy2());
         move(-2, "2,1");
         assertEquals("2,4", mummy());
-        assertEquals(-1, num("currentY"));
-        assertEquals(-1, num("gridCorX"));
+        assertEquals(-1, num("mummy2DrawRow"));
+        assertEquals(-1, num("mummy2Row"));
         assertFalse(bool("blockedH"));
         // From the next turn on only one mummy is left.
         move(-1, "1,1");
@@ -131,8 +131,8 @@ public class PlayTest {
     @Test
     public void job5_onAKeyLayoutTheExitOpensOnlyOnTheKey() throws Exception {
         newGame(3);
-        assertEquals(4, num("dstRow"));
-        assertEquals(6, num("dstCol"));
+        assertEquals(4, num("keyRow"));
+        assertEquals(6, num("keyCol"));
         for (int key : new int[] {-2, -4, -2, -4, -1, -1, -4, -4, -4, -2, -2}) {
             Emulator.key(key);
             settle();
@@ -165,7 +165,7 @@ public class PlayTest {
         assertEquals(4, Emulator.state());
         assertEquals(5, num("frame"));
         assertEquals(8, num("hintX"));
-        assertEquals("4,6", num("altRow") + "," + num("altCol"));
+        assertEquals("4,6", num("trapRow") + "," + num("trapCol"));
         assertTrue(bool("bannerVisible"));
         Emulator.key(-5);
         for (int key : new int[] {-3, -3, -2, -4, -2, -4, -1, -4, -1, -4}) {
@@ -218,20 +218,20 @@ public class PlayTest {
 
     /** The hero's cell as drawn; it must match the cell the rules use. */
     private static String hero() {
-        String drawn = num("currentSpeedA") + "," + num("colPos");
-        assertEquals(num("targetRow") + "," + num("targetCol"), drawn);
+        String drawn = num("playerDrawRow") + "," + num("playerDrawCol");
+        assertEquals(num("playerRow") + "," + num("playerCol"), drawn);
         return drawn;
     }
 
     private static String mummy() {
-        String drawn = num("currentX") + "," + num("currentLevel");
-        assertEquals(num("boardX") + "," + num("col2"), drawn);
+        String drawn = num("mummyDrawRow") + "," + num("mummyDrawCol");
+        assertEquals(num("mummyRow") + "," + num("mummyCol"), drawn);
         return drawn;
     }
 
     private static String mummy2() {
-        String drawn = num("currentY") + "," + num("currentZ");
-        assertEquals(num("gridCorX") + "," + num("gridCorY"), drawn);
+        String drawn = num("mummy2DrawRow") + "," + num("mummy2DrawCol");
+        assertEquals(num("mummy2Row") + "," + num("mummy2Col"), drawn);
         return drawn;
     }
 }

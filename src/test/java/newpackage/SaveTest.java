@@ -28,9 +28,9 @@ import org.junit.rules.TemporaryFolder;
 public class SaveTest {
 
     /** What the save and the restore must carry: level, layout, hero, mummies, key/exit and mode. */
-    private static final String[] SAVED = {"frame", "gameMode", "hintX", "code", "difficulty", "dstRow", "dstCol",
-            "col", "heroRow", "targetRow", "targetCol", "currentSpeedA", "colPos", "boardX", "col2", "currentX",
-            "currentLevel", "gridCorX", "gridCorY", "currentY", "currentZ", "canUndo", "boardMap", "blockGrid"};
+    private static final String[] SAVED = {"frame", "gameMode", "hintX", "code", "difficulty", "keyRow", "keyCol",
+            "exitCol", "exitRow", "playerRow", "playerCol", "playerDrawRow", "playerDrawCol", "mummyRow", "mummyCol", "mummyDrawRow",
+            "mummyDrawCol", "mummy2Row", "mummy2Col", "mummy2DrawRow", "mummy2DrawCol", "canUndo", "verticalWalls", "horizontalWalls"};
 
     /** The first start's fields when it saved, and its clock just before and after the save. */
     private static final Map<String, String> saved = new HashMap<>();
@@ -83,8 +83,8 @@ public class SaveTest {
         check(Emulator.num("hintX") == 3 && !Emulator.bool("canUndo"));
         // From (1, 1) round the walls to the key at (4, 6), then one step down: the mummy leaves (4, 1).
         Emulator.walk(-2, -4, -2, -4, -1, -4, -4, -1, -4, -2, -2, -2, -2);
-        check(Emulator.num("targetRow") == 5 && Emulator.num("targetCol") == 6);
-        check(Emulator.num("boardX") == 5 && Emulator.num("col2") == 2);
+        check(Emulator.num("playerRow") == 5 && Emulator.num("playerCol") == 6);
+        check(Emulator.num("mummyRow") == 5 && Emulator.num("mummyCol") == 2);
         check(Emulator.bool("canUndo") && Emulator.state() == 4);
         // Some play time, so that the saved time is not 0.
         Emulator.waitFor(() -> (Long) Emulator.get("currentSeconds") >= 2, 10000);
@@ -102,17 +102,17 @@ public class SaveTest {
         try {
             // Record 1 is the level + 1, so that 0 means no saved game.
             assertEquals(Integer.parseInt(saved.get("frame")) + 1, record(store, 1));
-            assertEquals(saved.get("boardX"), "" + record(store, 2));
-            assertEquals(saved.get("col2"), "" + record(store, 3));
-            assertEquals(saved.get("targetRow"), "" + record(store, 4));
-            assertEquals(saved.get("targetCol"), "" + record(store, 5));
+            assertEquals(saved.get("mummyRow"), "" + record(store, 2));
+            assertEquals(saved.get("mummyCol"), "" + record(store, 3));
+            assertEquals(saved.get("playerRow"), "" + record(store, 4));
+            assertEquals(saved.get("playerCol"), "" + record(store, 5));
             assertTrue(record(store, 6) >= Long.parseLong(saved.get("secondsBefore")));
             assertTrue(record(store, 6) <= Long.parseLong(saved.get("secondsAfter")));
             assertEquals(saved.get("gameMode"), "" + record(store, 7));
             assertEquals(saved.get("difficulty"), "" + record(store, 8));
             assertEquals(saved.get("hintX"), "" + record(store, 9));
-            assertEquals(saved.get("gridCorX"), "" + record(store, 10));
-            assertEquals(saved.get("gridCorY"), "" + record(store, 11));
+            assertEquals(saved.get("mummy2Row"), "" + record(store, 10));
+            assertEquals(saved.get("mummy2Col"), "" + record(store, 11));
             // The key was taken, so the exit is open, stored as 0.
             assertEquals(0, record(store, 12));
         } finally {

@@ -70,8 +70,8 @@ public class TouchTest {
         // moveCount, which the idle frames raise, so only the first step is asserted.)
         tapAndSettle(WAIT);
         assertPlayer(6, 2);
-        assertEquals("mummy row", 3, num("boardX"));
-        int mummyCol = num("col2");
+        assertEquals("mummy row", 3, num("mummyRow"));
+        int mummyCol = num("mummyCol");
         tapAndSettle(SAVE);
         RecordStore store = RecordStore.openRecordStore("sudo434", false);
         try {
@@ -199,10 +199,10 @@ public class TouchTest {
     }
 
     private static void assertPlayer(int row, int col) {
-        assertEquals("player", row + "," + col, num("targetRow") + "," + num("targetCol"));
+        assertEquals("player", row + "," + col, num("playerRow") + "," + num("playerCol"));
     }
 
     private static void assertMummy(int row, int col) {
-        assertEquals("mummy", row + "," + col, num("boardX") + "," + num("col2"));
+        assertEquals("mummy", row + "," + col, num("mummyRow") + "," + num("mummyCol"));
     }
 }
