@@ -79,14 +79,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private long elapsedTime = 0L;
     private long currentTime = 0L;
     private boolean initialized = false;
-    private boolean animating = false;
+    private boolean resumeAvailable = false;
 	private boolean					mummyTurn = false;
     private static int gameMode;
     // The game's mode while the high-score screen shows mode 1's table.
     private static int lastGameMode;
-    private static int actionCode;
+    private static int flashTicks;
 	private static int menuIndex;
-	private static boolean hardMode;
+	private static boolean highScoresOpened;
     private static int gameState;
 	/**
 	 * Static, so state, level and score are shared by every instance of this screen.
@@ -125,7 +125,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private int playerDrawCol;
     private int mummyDrawRow;
     private int mummy2DrawRow;
-	private boolean dying = false;
+	private boolean hasMummy2 = false;
     private int mummyDrawCol = -1;
     private int mummy2DrawCol = -1;
 	private int trapRow= 0;
@@ -135,25 +135,25 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private int keyRow = 0;
     private int keyCol = 0;
     private byte         gridDimension    = 6;
-    private byte frame = 0;
+    private byte levelIndex = 0;
     private byte moveCount = 0;
-    private byte actionType = 0;
-	private boolean blockedA = false;
-    private boolean blockedB = false;
-    private boolean firstRun = true;
-	private byte 					anim1 = 0;
-    private byte         walkFrame = 0;
-	private byte 					anim3 = 0;
-    private byte         groundFrame = 0;
-	private boolean blockedH = false;
+    private byte playerMoveDir = 0;
+	private boolean mummiesCollided = false;
+    private boolean collisionEffectActive = false;
+    private boolean showResultScreen = true;
+	private byte 					mummyStep1Dir = 0;
+    private byte         mummy2Step1Dir = 0;
+	private byte 					mummyStep2Dir = 0;
+    private byte         mummy2Step2Dir = 0;
+	private boolean playerCaught = false;
 	/**
 	 * Set only when the player stands on the exit (xpoint, ypoint) while it is open. Any catch or
 	 * trap clears it again.
 	 */
-	private boolean 				undoCount = false;
+	private boolean 				levelWon = false;
     private boolean flashing = false;
-    private boolean gameOver = false;
-    private boolean autoAdvance = false;
+    private boolean gameRunning = false;
+    private boolean gameStarted = false;
     private boolean continueDisabled = false;
     // --- timer ---
     private long currentSeconds;
@@ -162,22 +162,22 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	private long minutes= 0;
 	private long totalTime = 0;
 	private long accumulatedPause = 0;
-	private int cursorX = 0;
+	private int helpPage = 0;
     private int code = 0;
-	private int hintX;
-    private int difficulty;
-	private boolean timerRunning = false;
-    private byte difficulty2 = 1;
-    private byte controlMode = 0;
+	private int layoutNumber;
+    private int codeAtLevelStart;
+	private boolean gamePaused = false;
+    private byte spriteFrame = 1;
+    private byte spriteTicks = 0;
  // ticks since the last sprite frame change
 
 	/**
 	 * This initialiser reads screenWidth once, when the object is built. A later change to
 	 * screenWidth only takes effect at the next wrap.
 	 */
-	private int dropX = screenWidth;
+	private int spriteX = screenWidth;
  // X position of the animated sprite
-	private int moveDelay = 250;
+	private int spriteY = 250;
  // Y position of the animated sprite
 
 	/**
@@ -190,10 +190,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
  // used for the banner animation.
 
 	private boolean blinkOn = false;
-    private int slideY = 0;
-    private int redoCount = 0;
-    private boolean canUndo = true;
-    private int          horizontalOffsetX = 0;
+    private int exitDoorOffsetX = 0;
+    private int exitDoorOffsetY = 0;
+    private boolean exitOpen = true;
+    private int          exitLockedFlag = 0;
     private int playerAnimFrame = 0;
     private int exitAnimFrame = 0;
     private int catchAnimFrame = 0;
@@ -202,7 +202,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	private int 					mummy2Frame = 0;
     private boolean moveMade = false;
     private static Random rand;
-    private boolean active = false;
+    private boolean touchEnabled = false;
 
     static {
         Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
@@ -210,9 +210,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         screenWidth = 0;
         screenHeight = 0;
         gameMode = 1;
-        actionCode = 0;
+        flashTicks = 0;
         menuIndex = 1;
-        hardMode = false;
+        highScoresOpened = false;
         gameState = 0;
         state = 0;
         firstRecordId = 0;
@@ -280,9 +280,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (unloadImages()) {
                     loadMenuImages();
                 }
-                if (gameOver) {
+                if (gameRunning) {
                     // animating makes paintMenu draw the other Continue button from the strip.
-                    animating = true;
+                    resumeAvailable = true;
                 }
                 menuIndex = 0;
             }
@@ -294,8 +294,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         lastPlayTime = currentSeconds;
         // This runs even after the catch above, so a hide always ends on the menu (2), or on 8
         // once the game is over, unless actionVisible is set.
-        if (!undoCount) {
-            if (gameOver) {
+        if (!levelWon) {
+            if (gameRunning) {
                 gameState = 8;
             } else {
                 gameState = 2;
@@ -482,9 +482,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             case 14: {
                 graphics.drawImage(levelCompleteImage, 0, 0, 0);
                 drawLoadingBar(graphics);
-                // frame + 1 picks the story text. For example, frame 4 gives case 5 and the first
-                // text, and frame 9 gives case 10. Every other frame shows the generic line.
-                switch (frame + 1) {
+                // levelIndex + 1 picks the story text. For example, levelIndex 4 gives case 5 and the first
+                // text, and levelIndex 9 gives case 10. Every other level shows the generic line.
+                switch (levelIndex + 1) {
                     case 5:
                         drawChars(graphics, "You climb the dusty stairs".toCharArray(), 20, 260);
                         drawChars(graphics, "to the zosers pyramid".toCharArray(), 35, 280);
@@ -591,8 +591,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case 15:
                     // On first pass, state 12 draws the image from win_image.png and state 15 the
                     // one from lose_image.png. The break inside the try leaves the switch with
-                    // firstRun still true, so this screen stays until firstRun is cleared.
-                    if (firstRun) {
+                    // showResultScreen still true, so this screen stays until showResultScreen is cleared.
+                    if (showResultScreen) {
                         try {
                             if (storyBackgroundImage == null) {
                                 storyBackgroundImage = Image.createImage("/storyBg.png");
@@ -616,8 +616,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     unloadSplash();
                     loadMenuImages();
                     // Reset so the next result screen is shown again on its first pass.
-                    firstRun = true;
-                    actionCode = 0;
+                    showResultScreen = true;
+                    flashTicks = 0;
                     // The result is checked against and stored in the table that the high-score
                     // screen shows, mode 1's records from ID 1 on (games run in mode 2).
                     gameMode = 1;
@@ -627,17 +627,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // A qualifying score is saved before returning to the menu. Both branches end
                     // in state 2.
                     if (isHighScore()) {
-                        gameOver = false;
+                        gameRunning = false;
                         gameState = 2;
                         isPainted = saveHighScores();
                     } else {
                         gameState = 2;
                     }
-                    animating = false;
+                    resumeAvailable = false;
                     // The Continue button is hidden after a finished game.
                     continueDisabled = true;
-                    gameOver = false;
-                    autoAdvance = false;
+                    gameRunning = false;
+                    gameStarted = false;
                     menuIndex = 1;
                     break;
                 default:
@@ -666,7 +666,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             int yBUPOffset = screenHeight / 6 + 2;
             // The Continue slot uses strip row 22 while animating and row 0 otherwise. It is not
             // drawn at all when continueDisabled is set and animating is not.
-            if (animating) {
+            if (resumeAvailable) {
                 drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, menuButtonsImage, 0, 22, 114, 22);
             } else if (!continueDisabled) {
                 drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, menuButtonsImage, 0, 0, 114, 22);
@@ -681,7 +681,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // Continue slot is hidden, and values outside 0 to 6 highlight nothing.
             switch (menuIndex) {
                 case 0:
-                    if (animating) {
+                    if (resumeAvailable) {
                         drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, mrButtonImage, 0, 22, 114, 22);
                         break;
                     }
@@ -796,20 +796,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     // Loads the board image for the current level.
     private void loadBoardImage() {
-        // Cleared first, so a failed load or an unmatched frame leaves no board. Frames 0 to 4 and
-        // 15 to 19 use board1, 5 to 9 and 20 to 24 board2, and 10 to 14 board3. Negative frames
-        // also get board1, and frame 25 or more gets none.
+        // Cleared first, so a failed load or an unmatched levelIndex leaves no board. Levels 0 to 4 and
+        // 15 to 19 use board1, 5 to 9 and 20 to 24 board2, and 10 to 14 board3. Negative values
+        // also get board1, and levelIndex 25 or more gets none.
         boardImage = null;
         try {
-            if (frame < 5) {
+            if (levelIndex < 5) {
                 boardImage = Image.createImage("/board1.png");
-            } else if (frame < 10) {
+            } else if (levelIndex < 10) {
                 boardImage = Image.createImage("/board2.png");
-            } else if (frame < 15) {
+            } else if (levelIndex < 15) {
                 boardImage = Image.createImage("/board3.png");
-            } else if (frame < 20) {
+            } else if (levelIndex < 20) {
                 boardImage = Image.createImage("/board1.png");
-            } else if (frame < 25) {
+            } else if (levelIndex < 25) {
                 boardImage = Image.createImage("/board2.png");
             }
         } catch (Exception e) {
@@ -936,8 +936,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	
 	
 	public final void keyPressed(int keyCode) {
-		// active records the last input source: false after a key, true after a pointer event.
-		active = false;
+		// touchEnabled records the last input source: false after a key, true after a pointer event.
+		touchEnabled = false;
 		try {
 
 	        switch (gameState) {
@@ -990,23 +990,23 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            break;
 
 	        case 6:
-	            // Code -7 leaves to state 8 once gameOver is set, else to state 2. cursorX is
+	            // Code -7 leaves to state 8 once gameRunning is set, else to state 2. helpPage is
 	            // reset for the next visit.
 	            if (keyCode == -7) {
-	                if (gameOver) {
+	                if (gameRunning) {
 	                    gameState = 8;
 	                } else {
 	                    gameState = 2;
 	                }
-	                cursorX = 0;
+	                helpPage = 0;
 	            }
-	            // Codes -1 and -2 flip cursorX between 0 and 1. Any other cursorX value is left
+	            // Codes -1 and -2 flip helpPage between 0 and 1. Any other helpPage value is left
 	            // unchanged.
 	            if (keyCode == -1 || keyCode == -2) {
-	                if (cursorX == 0) {
-	                    cursorX = 1;
-	                } else if (cursorX == 1) {
-	                    cursorX = 0;
+	                if (helpPage == 0) {
+	                    helpPage = 1;
+	                } else if (helpPage == 1) {
+	                    helpPage = 0;
 	                }
 	            }
 	            repaint();
@@ -1014,7 +1014,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	        case 7:
 	            if (keyCode == -7) {
-	                if (gameOver) {
+	                if (gameRunning) {
 	                    gameState = 8;
 	                } else {
 	                    gameState = 2;
@@ -1033,16 +1033,16 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            
 	        case 9:
 				if (keyCode == -7) {
-					if (gameOver) {
+					if (gameRunning) {
 						gameState = 8;
 					} else {
 						gameState = 2;
 					}
 					gameMode = lastGameMode;
-					// hardMode and animating are cleared only when gameOver is false.
-					if (gameOver == false) {
-						hardMode = false;
-						animating = false;
+					// highScoresOpened and animating are cleared only when gameRunning is false.
+					if (gameRunning == false) {
+						highScoresOpened = false;
+						resumeAvailable = false;
 					}
 					menuIndex = 3;
 				}
@@ -1055,7 +1055,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	        case 14:
 	            if (keyCode == -7) {
-	                frame++;
+	                levelIndex++;
 	                if (gameMode == 1) {
 	                    setupLevel();
 	                } else {
@@ -1063,17 +1063,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                }
 	                // If dying is set or trapRow is nonzero after setup, the banner is shown. The
 	                // next key or tap only dismisses it.
-	                if (dying || trapRow != 0) {
+	                if (hasMummy2 || trapRow != 0) {
 	                    bannerVisible=true;
 	                } 
 	                // every fifth level switches the board background
-	                if (frame % 5 == 0) {
+	                if (levelIndex % 5 == 0) {
 	                    // The old image is dropped before the next one is decoded, so both are
 	                    // never held at once. If createImage throws, the exception is swallowed
 	                    // and boardImage stays null.
 	                    boardImage = null;
 	                    try {
-	                        switch (frame / 5) {
+	                        switch (levelIndex / 5) {
 	                            case 1:
 	                                if (boardImage == null) {
 	                                   boardImage = Image.createImage("/board2.png");
@@ -1121,10 +1121,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                // not held together.
 	                unloadImages();
 	                loadMenuImages();
-	                firstRun = false;
+	                showResultScreen = false;
 	                stopSound(1);
-	                blockedH = false;
-	                animating = false;
+	                playerCaught = false;
+	                resumeAvailable = false;
 	                // This blocks the continue region of the main menu.
 	                continueDisabled = true;
 	                menuIndex = 1;
@@ -1151,7 +1151,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	private boolean handlePointer(int pressed, int x, int y) {
 	    // Always returns true. Most regions act only when pressed is 1. States 6 and 9 also test
 	    // -1, -2 and -6.
-	    active = true;
+	    touchEnabled = true;
 	    try {
 	        switch (gameState) {
 
@@ -1170,23 +1170,23 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                if (!continueDisabled && gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 4.4f),
 	                        screenWidth / 3, screenHeight / 21, x, y, 0)) {
 	                    gameState = 4;
-	                    undoCount = false;
+	                    levelWon = false;
 	                    unloadSplash();
 	                    loadGameImages();
 	                    selected = true;
-	                    actionCode = 0;
-	                    timerRunning = false;
-	                    // Saved data is loaded only while neither autoAdvance nor gameOver is set.
-	                    // autoAdvance is set true below, so later continues take the else branch
+	                    flashTicks = 0;
+	                    gamePaused = false;
+	                    // Saved data is loaded only while neither gameStarted nor gameRunning is set.
+	                    // gameStarted is set true below, so later continues take the else branch
 	                    // and only add the time since lastPlayTime to accumulatedPause.
-	                    if (!autoAdvance && !gameOver) {
+	                    if (!gameStarted && !gameRunning) {
 	                        openDatabase();
 	                        readDatabase();
 	                        closeDatabase();
 	                        menuIndex = 2;
 	                        stopSound(0);
-	                        hintX = frame;
-	                        animating = true;
+	                        layoutNumber = levelIndex;
+	                        resumeAvailable = true;
 	                        if (gameMode == 1) setupLevel(); else setupPiece();
 	                        // The database is read a second time after setupLevel or setupPiece,
 	                        // so whatever it loads is applied after setup has run.
@@ -1196,10 +1196,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                        // Integer division drops the last digit, so a code of 1234 becomes
 	                        // 123.
 	                        code /= 10;
-	                        if (dying || trapRow != 0) bannerVisible = true;
+	                        if (hasMummy2 || trapRow != 0) bannerVisible = true;
 	                        if (mummy2Col == -1) {
-	                            dying = false;
-	                            blockedA = false;
+	                            hasMummy2 = false;
+	                            mummiesCollided = false;
 	                        }
 	                        loadBoardImage();
 	                        startTime = System.currentTimeMillis();
@@ -1213,7 +1213,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                        accumulatedPause += currentPlayTime - lastPlayTime;
 	                        if (accumulatedPause < 0) accumulatedPause = 0;
 	                    }
-	                    autoAdvance = true;
+	                    gameStarted = true;
 	                    repaint();
 	                }
 	                // Every region below also checks gameState == 2. Once an earlier region has
@@ -1221,20 +1221,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 3.6f),
 	                        screenWidth / 3, screenHeight / 21, x, y, 1)) {
 	                    // This starts a new game in mode 2. gameMode is already 2, so the second
-	                    // setup call below is setupPiece as well. frame and all timers start from
+	                    // setup call below is setupPiece as well. levelIndex and all timers start from
 	                    // zero.
 	                    gameMode = 2;
 	                    setupPiece();
 	                    if (wrappedLines != null) wrappedLines = null;
-	                    gameOver = true;
-	                    autoAdvance = true;
-	                    frame = 0;
+	                    gameRunning = true;
+	                    gameStarted = true;
+	                    levelIndex = 0;
 	                    if (gameMode == 1) {
 	                        setupLevel();
 	                    } else {
 	                        setupPiece();
 	                    }
-	                    if (dying || trapRow != 0) {
+	                    if (hasMummy2 || trapRow != 0) {
 	                        bannerVisible = true;
 	                    }
 	                    unloadSplash();
@@ -1246,7 +1246,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    startTime = System.currentTimeMillis();
 	                    accumulatedPause = 0;
 	                    elapsedTime = 0;
-	                    timerRunning = false;
+	                    gamePaused = false;
 	                    totalTime = 0;
 	                    minutes = 0;
 	                    selected = true;
@@ -1261,7 +1261,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                        screenWidth / 3, screenHeight / 21, x, y, 0)) {
 	                    lastGameMode = gameMode;
 	                    gameMode = 1;
-	                    hardMode = true;
+	                    highScoresOpened = true;
 	                    menuIndex = 3;
 	                    gameState = 9;
 	                    selected = true;
@@ -1304,15 +1304,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            if (wrappedLines != null) {
 	                wrappedLines = null;
 	            }
-	            gameOver = true;
-	            autoAdvance = true;
-	            frame = 0;
+	            gameRunning = true;
+	            gameStarted = true;
+	            levelIndex = 0;
 	            if (gameMode == 1) {
 	                setupLevel();
 	            } else {
 	                setupPiece();
 	            }
-	            if (dying || trapRow != 0) {
+	            if (hasMummy2 || trapRow != 0) {
 	                bannerVisible = true;
 	            }
 	            unloadSplash();
@@ -1324,7 +1324,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            startTime = System.currentTimeMillis();
 	            accumulatedPause = 0;
 	            elapsedTime = 0;
-	            timerRunning = false;
+	            gamePaused = false;
 	            totalTime = 0;
 	            minutes = 0;
 	            repaint();
@@ -1379,18 +1379,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	        case 6:
 	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
-	                if (gameOver) {
+	                if (gameRunning) {
 	                    gameState = 8;
 	                } else {
 	                    gameState = 2;
 	                }
-	                cursorX = 0;
+	                helpPage = 0;
 	            }
 	            if (pressed == -1 || pressed == -2) {
-	                if (cursorX == 0) {
-	                    cursorX = 1;
-	                } else if (cursorX == 1) {
-	                    cursorX = 0;
+	                if (helpPage == 0) {
+	                    helpPage = 1;
+	                } else if (helpPage == 1) {
+	                    helpPage = 0;
 	                }
 	            }
 	            repaint();
@@ -1398,7 +1398,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	        case 7:
 	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
-	                if (gameOver) {
+	                if (gameRunning) {
 	                    gameState = 8;
 	                } else {
 	                    gameState = 2;
@@ -1419,19 +1419,19 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    System.out.println("Error in menu options");
 	                }
 	                gameState = 4;
-	                undoCount = false;
+	                levelWon = false;
 	                unloadSplash();
 	                loadGameImages();
-	                actionCode = 0;
-	                timerRunning = false;
-	                if (!autoAdvance && !gameOver) {
+	                flashTicks = 0;
+	                gamePaused = false;
+	                if (!gameStarted && !gameRunning) {
 	                    openDatabase();
 	                    readDatabase();
 	                    closeDatabase();
 	                    menuIndex = 2;
 	                    stopSound(0);
-	                    hintX = frame;
-	                    animating = true;
+	                    layoutNumber = levelIndex;
+	                    resumeAvailable = true;
 	                    if (gameMode == 1)
 	                        setupLevel();
 	                    else
@@ -1440,11 +1440,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    readDatabase();
 	                    closeDatabase();
 	                    code /= 10;
-	                    if (dying || trapRow != 0)
+	                    if (hasMummy2 || trapRow != 0)
 	                        bannerVisible = true;
 	                    if (mummy2Col == -1) {
-	                        dying = false;
-	                        blockedA = false;
+	                        hasMummy2 = false;
+	                        mummiesCollided = false;
 	                    }
 	                    loadBoardImage();
 	                    startTime = System.currentTimeMillis();
@@ -1454,7 +1454,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    accumulatedPause += currentPlayTime - lastPlayTime;
 	                    if (accumulatedPause < 0) accumulatedPause = 0;
 	                }
-	                autoAdvance = true;
+	                gameStarted = true;
 	                repaint();
 	            }
 	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 3.6f),
@@ -1464,14 +1464,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                if (wrappedLines != null) {
 	                    wrappedLines = null;
 	                }
-	                gameOver = true;
-	                autoAdvance = true;
-	                frame = 0;
+	                gameRunning = true;
+	                gameStarted = true;
+	                levelIndex = 0;
 	                if (gameMode == 1) 
 	                	setupLevel(); 
 	                else 
 	                	setupPiece();
-	                if (dying || trapRow != 0) {
+	                if (hasMummy2 || trapRow != 0) {
 	                    bannerVisible = true;
 	                }
 	                unloadSplash();
@@ -1483,7 +1483,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                startTime = System.currentTimeMillis();
 	                accumulatedPause = 0;
 	                elapsedTime = 0;
-	                timerRunning = false;
+	                gamePaused = false;
 	                totalTime = 0;
 	                minutes = 0;
 	            }
@@ -1496,7 +1496,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
 	                lastGameMode = gameMode;
 	                gameMode = 1;
-	                hardMode = true;
+	                highScoresOpened = true;
 	                menuIndex = 3;
 	                gameState = 9;
 	            }
@@ -1525,14 +1525,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	        case 9:
 	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
 	                gameMode = lastGameMode;
-	                if (gameOver) {
+	                if (gameRunning) {
 	                    gameState = 8;
 	                } else {
 	                    gameState = 2;
 	                }
-	                if (gameOver == false) {
-	                    hardMode = false;
-	                    animating = false;
+	                if (gameRunning == false) {
+	                    highScoresOpened = false;
+	                    resumeAvailable = false;
 	                }
 	                menuIndex = 3;
 	            }
@@ -1546,16 +1546,16 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	        case 14:
 	            if (pressed == 1 && isNear(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
 	                // As on the key path, mode 1 sets up a level and the other modes a piece.
-	                frame++;
+	                levelIndex++;
 	                if (gameMode == 1) setupLevel(); else setupPiece();
-	                if (dying || trapRow != 0) {
+	                if (hasMummy2 || trapRow != 0) {
 	                    bannerVisible = true;
 	                }
 	                // every fifth level switches the board background
-	                if (frame % 5 == 0) {
+	                if (levelIndex % 5 == 0) {
 	                    boardImage = null;
 	                    try {
-	                        switch (frame / 5) {
+	                        switch (levelIndex / 5) {
 	                        case 1:
 	                            if (boardImage == null) {
 	                                boardImage = Image
@@ -1599,10 +1599,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            if (pressed == 1 && isNear(screenWidth - 17, screenHeight - 11, 50, 12, x, y, 1)) {
 	                unloadImages();
 	                loadMenuImages();
-	                firstRun = false;  
+	                showResultScreen = false;  
 	                stopSound(1);
-	                blockedH = false;
-	                animating = false;
+	                playerCaught = false;
+	                resumeAvailable = false;
 	                continueDisabled = true;
 	                menuIndex = 1;
 	            }
@@ -1646,18 +1646,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (!this.runStateMachine()) {
                         handled = false;
                     }
-                    // Entry 0 resumes a game already started (autoAdvance or gameOver set) by
+                    // Entry 0 resumes a game already started (gameStarted or gameRunning set) by
                     // adding the paused time. Otherwise it loads saved data, sets up the board for
                     // gameMode and restarts the clock.
                     if (menuIndex == 0) {
                         gameState = 4;
-                        undoCount = false;
+                        levelWon = false;
                         handled = GameScreen.unloadSplash();
                         this.loadGameImages();
                         handled = true;
-                        actionCode = 0;
-                        this.timerRunning = false;
-                        if (this.autoAdvance || this.gameOver) {
+                        flashTicks = 0;
+                        this.gamePaused = false;
+                        if (this.gameStarted || this.gameRunning) {
                             this.currentPlayTime = this.elapsedSeconds();
                             // Adds the time between lastPlayTime and now to the pause total. A
                             // negative total is clamped to 0.
@@ -1671,8 +1671,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             this.closeDatabase();
                             menuIndex = 2;
                             this.stopSound(0);
-                            this.hintX = frame;
-                            this.animating = true;
+                            this.layoutNumber = levelIndex;
+                            this.resumeAvailable = true;
                             if (gameMode == 1) {
                                 this.setupLevel();
                             } else {
@@ -1684,12 +1684,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             // Integer division drops the lowest decimal digit, so 42513 becomes
                             // 4251.
                             this.code /= 10;
-                            if (this.dying || trapRow != 0) {
+                            if (this.hasMummy2 || trapRow != 0) {
                                 this.bannerVisible = true;
                             }
                             if (mummy2Col == -1) {
-                                this.dying = false;
-                                blockedA = false;
+                                this.hasMummy2 = false;
+                                mummiesCollided = false;
                             }
                             this.loadBoardImage();
                             this.startTime = System.currentTimeMillis();
@@ -1697,7 +1697,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             this.minutes = this.totalTime / 60L;
                             long l = this.minutes;
                         }
-                        this.autoAdvance = true;
+                        this.gameStarted = true;
                         this.repaint();
                     }
                     // Entry 1 starts a new game in mode 2 with all timers zeroed.
@@ -1707,15 +1707,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         if (this.wrappedLines != null) {
                             this.wrappedLines = null;
                         }
-                        this.gameOver = true;
-                        this.autoAdvance = true;
-                        frame = 0;
+                        this.gameRunning = true;
+                        this.gameStarted = true;
+                        levelIndex = 0;
                         if (gameMode == 1) {
                             this.setupLevel();
                         } else {
                             this.setupPiece();
                         }
-                        if (this.dying || trapRow != 0) {
+                        if (this.hasMummy2 || trapRow != 0) {
                             this.bannerVisible = true;
                         }
                         GameScreen.unloadSplash();
@@ -1727,7 +1727,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         this.startTime = System.currentTimeMillis();
                         this.accumulatedPause = 0L;
                         this.elapsedTime = 0L;
-                        this.timerRunning = false;
+                        this.gamePaused = false;
                         this.totalTime = 0L;
                         this.minutes = 0L;
                     }
@@ -1811,40 +1811,40 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             switch (key) {
                 // Back goes to state 2 when no game is running and continueDisabled is set, else
-                // to state 8. A pending hardMode returns to entry 3 and clears the flag.
+                // to state 8. A pending highScoresOpened returns to entry 3 and clears the flag.
                 case -7: {
-                    if (!this.autoAdvance && this.continueDisabled) {
+                    if (!this.gameStarted && this.continueDisabled) {
                         gameState = 2;
-                        this.animating = false;
+                        this.resumeAvailable = false;
                         this.continueDisabled = true;
-                        this.gameOver = false;
+                        this.gameRunning = false;
                         menuIndex = 1;
                     } else {
                         gameState = 8;
                         if (!this.continueDisabled) {
-                            this.animating = false;
+                            this.resumeAvailable = false;
                         }
-                        if (this.gameOver) {
-                            this.animating = true;
+                        if (this.gameRunning) {
+                            this.resumeAvailable = true;
                             this.continueDisabled = true;
                         }
                         menuIndex = 1;
                     }
-                    if (!hardMode) break;
+                    if (!highScoresOpened) break;
                     menuIndex = 3;
-                    hardMode = false;
+                    highScoresOpened = false;
                     break;
                 }
                 case -6:
                 case -5:
                 case 53: {
                     menuIndex = 0;
-                    // With hardMode set, select opens state 9 with controlMode 0 and difficulty2 1
+                    // With highScoresOpened set, select opens state 9 with spriteTicks 0 and spriteFrame 1
                     // instead of starting a game.
-                    if (hardMode) {
+                    if (highScoresOpened) {
                         gameState = 9;
-                        this.controlMode = 0;
-                        this.difficulty2 = 1;
+                        this.spriteTicks = 0;
+                        this.spriteFrame = 1;
                         break;
                     }
                     // Otherwise it starts a new game the same way as main-menu entry 1, with
@@ -1852,15 +1852,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (this.wrappedLines != null) {
                         this.wrappedLines = null;
                     }
-                    this.gameOver = true;
-                    this.autoAdvance = true;
-                    frame = 0;
+                    this.gameRunning = true;
+                    this.gameStarted = true;
+                    levelIndex = 0;
                     if (gameMode == 1) {
                         this.setupLevel();
                     } else {
                         this.setupPiece();
                     }
-                    if (this.dying || trapRow != 0) {
+                    if (this.hasMummy2 || trapRow != 0) {
                         this.bannerVisible = true;
                     }
                     GameScreen.unloadSplash();
@@ -1872,7 +1872,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.startTime = System.currentTimeMillis();
                     this.accumulatedPause = 0L;
                     this.elapsedTime = 0L;
-                    this.timerRunning = false;
+                    this.gamePaused = false;
                     this.totalTime = 0L;
                     this.minutes = 0L;
                     break;
@@ -1988,13 +1988,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 // (animA or animC set), undoMove puts the working fields back to the last
                 // snapshot.
                 case KEY_FIVE: {
-                    if (actionType != 0 || anim1 != 0 || anim3 != 0) break;
+                    if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0) break;
                     moveCount = 0;
                     this.moveTowardTarget();
-                    if (!blockedA && this.dying) {
+                    if (!mummiesCollided && this.hasMummy2) {
                         this.stepTowardTarget();
                     }
-                    if (anim1 == 0 && anim3 == 0) break;
+                    if (mummyStep1Dir == 0 && mummyStep2Dir == 0) break;
                     this.undoMove();
                     break;
                 }
@@ -2002,22 +2002,22 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case -4: {
                     // The playerCol >= 6 test must stay first. It short-circuits before verticalWalls
                     // is read, keeping the column index at most 4. Any move or animation in
-                    // progress (actionType, animA, animC) blocks a new one.
-                    if (playerCol >= 6 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || verticalWalls[playerRow - 1][playerCol - 1] == 1 || playerCol > gridDimension - 1) break;
+                    // progress (playerMoveDir, animA, animC) blocks a new one.
+                    if (playerCol >= 6 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || levelWon || verticalWalls[playerRow - 1][playerCol - 1] == 1 || playerCol > gridDimension - 1) break;
                     // Order matters here. undoMove restores the working fields from the snapshot
-                    // before the target changes. Then actionType records the direction (1 up, 2
+                    // before the target changes. Then playerMoveDir records the direction (1 up, 2
                     // down, 3 left, 4 right) and the step counters restart.
                     this.undoMove();
                     ++playerCol;
-                    if (canUndo) {
+                    if (exitOpen) {
                         moveMade = true;
                     }
-                    actionType = 4;
+                    playerMoveDir = 4;
                     playerAnimFrame = 0;
                     this.resetIfAtTarget();
                     moveCount = 0;
                     this.moveTowardTarget();
-                    if (blockedA || !this.dying) break;
+                    if (mummiesCollided || !this.hasMummy2) break;
                     this.stepTowardTarget();
                     break;
                 }
@@ -2025,24 +2025,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case -3: {
                     // playerCol <= 1 is tested before the verticalWalls read, so the index playerCol -
                     // 2 never goes below 0.
-                    if (playerCol <= 1 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || verticalWalls[playerRow - 1][playerCol - 2] == 1 || playerCol <= 0) break;
+                    if (playerCol <= 1 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || levelWon || verticalWalls[playerRow - 1][playerCol - 2] == 1 || playerCol <= 0) break;
                     this.undoMove();
                     --playerCol;
-                    if (canUndo) {
+                    if (exitOpen) {
                         moveMade = true;
                     }
-                    actionType = 3;
+                    playerMoveDir = 3;
                     moveCount = 0;
                     playerAnimFrame = 0;
                     this.resetIfAtTarget();
                     this.moveTowardTarget();
-                    if (blockedA || !this.dying) break;
+                    if (mummiesCollided || !this.hasMummy2) break;
                     this.stepTowardTarget();
                     break;
                 }
                 case 42:
                 case 48: {
-                    if (actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || blockedB) break;
+                    if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || collisionEffectActive) break;
                     // Commits the working fields as the new target and snapshot, so later undoMove
                     // calls return to this point.
                     this.applyMove();
@@ -2052,36 +2052,36 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case -1: {
                     // playerRow <= 1 comes first, so horizontalWalls[playerRow - 2] is never read with a
                     // negative row.
-                    if (playerRow <= 1 || actionType != 0 || anim1 != 0 || anim3 != 0 || undoCount || blockedH || horizontalWalls[playerRow - 2][playerCol - 1] == 1 || playerRow <= 0 || blockedH) break;
+                    if (playerRow <= 1 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || levelWon || playerCaught || horizontalWalls[playerRow - 2][playerCol - 1] == 1 || playerRow <= 0 || playerCaught) break;
                     this.undoMove();
                     --playerRow;
-                    actionType = 1;
+                    playerMoveDir = 1;
                     playerAnimFrame = 0;
                     moveCount = 0;
-                    if (canUndo) {
+                    if (exitOpen) {
                         moveMade = true;
                     }
                     this.resetIfAtTarget();
                     this.moveTowardTarget();
-                    if (blockedA || !this.dying) break;
+                    if (mummiesCollided || !this.hasMummy2) break;
                     this.stepTowardTarget();
                     break;
                 }
                 case 56:
                 case -2: {
                     // playerRow >= 6 comes first, so the horizontalWalls row index stays at most 4.
-                    if (playerRow >= 6 || actionType != 0 || anim1 != 0 || anim3 != 0 || blockedH || undoCount || horizontalWalls[playerRow - 1][playerCol - 1] == 1 || playerRow > gridDimension - 1) break;
+                    if (playerRow >= 6 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || levelWon || horizontalWalls[playerRow - 1][playerCol - 1] == 1 || playerRow > gridDimension - 1) break;
                     this.undoMove();
                     ++playerRow;
-                    actionType = 2;
-                    if (canUndo) {
+                    playerMoveDir = 2;
+                    if (exitOpen) {
                         moveMade = true;
                     }
                     playerAnimFrame = 0;
                     moveCount = 0;
                     this.resetIfAtTarget();
                     this.moveTowardTarget();
-                    if (blockedA || !this.dying) break;
+                    if (mummiesCollided || !this.hasMummy2) break;
                     this.stepTowardTarget();
                     break;
                 }
@@ -2091,40 +2091,40 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     break;
                 }
                 case -7: {
-                    // In state 12 the right key only clears firstRun and stops sound 3. Otherwise
+                    // In state 12 the right key only clears showResultScreen and stops sound 3. Otherwise
                     // it leaves the board for state 8 and swaps in the menu images, choosing entry
-                    // 0 when gameOver is set and entry 1 otherwise.
+                    // 0 when gameRunning is set and entry 1 otherwise.
                     if (gameState == 12) {
-                        firstRun = false;
+                        showResultScreen = false;
                         this.stopSound(3);
                         break;
                     }
-                    this.timerRunning = true;
+                    this.gamePaused = true;
                     this.continueDisabled = false;
                     this.lastPlayTime = this.currentSeconds;
-                    if (this.timerRunning) {
+                    if (this.gamePaused) {
                         gameState = 8;
                         if ((handled = GameScreen.unloadImages())) {
                             GameScreen.loadMenuImages();
                         }
-                        if (this.gameOver) {
-                            this.animating = true;
+                        if (this.gameRunning) {
+                            this.resumeAvailable = true;
                             menuIndex = 0;
                         } else {
                             menuIndex = 1;
                         }
                     }
-                    if (this.timerRunning) break;
-                    this.timerRunning = true;
+                    if (this.gamePaused) break;
+                    this.gamePaused = true;
                     break;
                 }
                 case -6: {
-                    if (actionType != 0 || anim1 != 0 || anim3 != 0) break;
+                    if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0) break;
                     this.flashing = true;
-                    actionCode = 0;
+                    flashTicks = 0;
                     // Saves the committed position and sets flashing. It is ignored while a move
                     // or animation is in progress.
-                    this.storeData(frame, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
+                    this.storeData(levelIndex, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
                     break;
                 }
                 default: {
@@ -2142,116 +2142,116 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     private boolean gameTouch(int x, int y) {
         boolean handled = false;
-        // Touches are ignored until active is set, and the method then returns false.
-        if (this.active) {
+        // Touches are ignored until touchEnabled is set, and the method then returns false.
+        if (this.touchEnabled) {
             // The two soft-label areas sit relative to screenWidth and screenHeight, while the pad
             // and action areas use fixed coordinates. Each area repeats the guards of the matching
             // key in gameKey.
-            if (this.isNear(screenWidth - 232, screenHeight - 6, 40, 10, x, y, 1) && actionType == 0 && anim1 == 0 && anim3 == 0) {
+            if (this.isNear(screenWidth - 232, screenHeight - 6, 40, 10, x, y, 1) && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0) {
                 this.flashing = true;
-                actionCode = 0;
-                this.storeData(frame, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
+                flashTicks = 0;
+                this.storeData(levelIndex, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
             }
             if (this.isNear(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
                 if (gameState == 12) {
-                    firstRun = false;
+                    showResultScreen = false;
                     this.stopSound(3);
                 } else {
-                    this.timerRunning = true;
+                    this.gamePaused = true;
                     this.continueDisabled = false;
                     this.lastPlayTime = this.currentSeconds;
-                    if (this.timerRunning) {
+                    if (this.gamePaused) {
                         gameState = 8;
                         boolean imagesUnloaded = GameScreen.unloadImages();
                         if (imagesUnloaded) {
                             GameScreen.loadMenuImages();
                         }
-                        if (this.gameOver) {
-                            this.animating = true;
+                        if (this.gameRunning) {
+                            this.resumeAvailable = true;
                             menuIndex = 0;
                         } else {
                             menuIndex = 1;
                         }
                     }
-                    if (!this.timerRunning) {
-                        this.timerRunning = true;
+                    if (!this.gamePaused) {
+                        this.gamePaused = true;
                     }
                 }
             }
             // Touch areas are tested one after another, not as else-ifs. Once one direction area
-            // starts a move, actionType is no longer 0, so the later direction areas in the same
+            // starts a move, playerMoveDir is no longer 0, so the later direction areas in the same
             // call do nothing.
-            if (this.isNear(124, 261, 8, 8, x, y, 1) && playerRow > 1 && actionType == 0 && anim1 == 0 && anim3 == 0 && !undoCount && !blockedH && horizontalWalls[playerRow - 2][playerCol - 1] != 1 && playerRow > 0 && !blockedH) {
+            if (this.isNear(124, 261, 8, 8, x, y, 1) && playerRow > 1 && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !levelWon && !playerCaught && horizontalWalls[playerRow - 2][playerCol - 1] != 1 && playerRow > 0 && !playerCaught) {
                 this.undoMove();
                 --playerRow;
-                actionType = 1;
+                playerMoveDir = 1;
                 playerAnimFrame = 0;
                 moveCount = 0;
-                if (canUndo) {
+                if (exitOpen) {
                     moveMade = true;
                 }
                 this.resetIfAtTarget();
                 this.moveTowardTarget();
-                if (!blockedA && this.dying) {
+                if (!mummiesCollided && this.hasMummy2) {
                     this.stepTowardTarget();
                 }
             }
-            if (this.isNear(122, 319, 8, 8, x, y, 1) && playerRow < 6 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && horizontalWalls[playerRow - 1][playerCol - 1] != 1 && playerRow <= gridDimension - 1) {
+            if (this.isNear(122, 319, 8, 8, x, y, 1) && playerRow < 6 && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !playerCaught && !levelWon && horizontalWalls[playerRow - 1][playerCol - 1] != 1 && playerRow <= gridDimension - 1) {
                 this.undoMove();
                 ++playerRow;
-                actionType = 2;
-                if (canUndo) {
+                playerMoveDir = 2;
+                if (exitOpen) {
                     moveMade = true;
                 }
                 playerAnimFrame = 0;
                 moveCount = 0;
                 this.resetIfAtTarget();
                 this.moveTowardTarget();
-                if (!blockedA && this.dying) {
+                if (!mummiesCollided && this.hasMummy2) {
                     this.stepTowardTarget();
                 }
             }
-            if (this.isNear(79, 284, 8, 8, x, y, 1) && playerCol > 1 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && verticalWalls[playerRow - 1][playerCol - 2] != 1 && playerCol > 0) {
+            if (this.isNear(79, 284, 8, 8, x, y, 1) && playerCol > 1 && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !playerCaught && !levelWon && verticalWalls[playerRow - 1][playerCol - 2] != 1 && playerCol > 0) {
                 this.undoMove();
                 --playerCol;
-                if (canUndo) {
+                if (exitOpen) {
                     moveMade = true;
                 }
-                actionType = 3;
+                playerMoveDir = 3;
                 moveCount = 0;
                 playerAnimFrame = 0;
                 this.resetIfAtTarget();
                 this.moveTowardTarget();
-                if (!blockedA && this.dying) {
+                if (!mummiesCollided && this.hasMummy2) {
                     this.stepTowardTarget();
                 }
             }
-            if (this.isNear(166, 284, 8, 8, x, y, 1) && playerCol < 6 && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !undoCount && verticalWalls[playerRow - 1][playerCol - 1] != 1 && playerCol <= gridDimension - 1) {
+            if (this.isNear(166, 284, 8, 8, x, y, 1) && playerCol < 6 && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !playerCaught && !levelWon && verticalWalls[playerRow - 1][playerCol - 1] != 1 && playerCol <= gridDimension - 1) {
                 this.undoMove();
                 ++playerCol;
-                if (canUndo) {
+                if (exitOpen) {
                     moveMade = true;
                 }
-                actionType = 4;
+                playerMoveDir = 4;
                 playerAnimFrame = 0;
                 this.resetIfAtTarget();
                 moveCount = 0;
                 this.moveTowardTarget();
-                if (!blockedA && this.dying) {
+                if (!mummiesCollided && this.hasMummy2) {
                     this.stepTowardTarget();
                 }
             }
-            if (this.isNear(34, 265, 12, 12, x, y, 1) && actionType == 0 && anim1 == 0 && anim3 == 0) {
+            if (this.isNear(34, 265, 12, 12, x, y, 1) && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0) {
                 moveCount = 0;
                 this.moveTowardTarget();
-                if (!blockedA && this.dying) {
+                if (!mummiesCollided && this.hasMummy2) {
                     this.stepTowardTarget();
                 }
-                if (anim1 != 0 || anim3 != 0) {
+                if (mummyStep1Dir != 0 || mummyStep2Dir != 0) {
                     this.undoMove();
                 }
             }
-            if (this.isNear(209, 265, 12, 12, x, y, 0) && actionType == 0 && anim1 == 0 && anim3 == 0 && !blockedH && !blockedB) {
+            if (this.isNear(209, 265, 12, 12, x, y, 0) && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !playerCaught && !collisionEffectActive) {
                 this.applyMove();
             }
             handled = true;
@@ -2309,13 +2309,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         undoMummy2Row = mummy2DrawRow;
         undoMummy2Col = mummy2DrawCol;
         if (undoMummy2Col == -1) {
-            dying = false;
+            hasMummy2 = false;
         }
     }
 
     /**
      * Writes the working fields into both the target and board fields and the snapshot, so the two
-     * agree afterwards. blockedA and blockedB are cleared.
+     * agree afterwards. mummiesCollided and collisionEffectActive are cleared.
      */
     private void applyMove() {
         mummyCol = undoMummyCol;
@@ -2330,25 +2330,25 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         playerDrawCol = undoPlayerCol;
         mummyDrawRow = undoMummyRow;
         mummy2DrawRow = undoMummy2Row;
-        blockedA = false;
-        blockedB = false;
-        // With no move since the last reset, the undo counters are zeroed and canUndo is turned
-        // off. moveMade is only set by moves made while canUndo was true.
+        mummiesCollided = false;
+        collisionEffectActive = false;
+        // With no move since the last reset, the undo counters are zeroed and exitOpen is turned
+        // off. moveMade is only set by moves made while exitOpen was true.
         // Only a layout with a key (keyRow set) can open the exit again, so only there is it shut.
         if (!moveMade && keyRow != 0) {
-            canUndo = false;
-            slideY = 0;
-            redoCount = 0;
+            exitOpen = false;
+            exitDoorOffsetX = 0;
+            exitDoorOffsetY = 0;
         }
     }
 
     /**
      * Returns every board and animation field to 0 or false and empties both barrier grids.
-     * gameOver ends up true.
+     * gameRunning ends up true.
      */
     private void resetGame() {
         mummyRow = 0;
-        gameOver = true;
+        gameRunning = true;
         mummy2Row = 0;
         mummyCol = 0;
         mummy2Col = 0;
@@ -2358,7 +2358,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         playerDrawCol = 0;
         mummyDrawRow = 0;
         mummy2DrawRow = 0;
-        dying = false;
+        hasMummy2 = false;
         mummyDrawCol = 0;
         // mummyCol, altOffsetY and mummy2DrawCol become 0, not the -1 they start at. So the -1 checks in
         // undoMove and mainMenuSelect do not fire after a reset.
@@ -2368,24 +2368,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         trap2Row = 0;
         trap2Col = 0;
         moveCount = 0;
-        actionType = 0;
+        playerMoveDir = 0;
         catchAnimFrame = 0;
-        blockedA = false;
-        blockedB = false;
-        anim1 = 0;
-        walkFrame = 0;
-        anim3 = 0;
-        groundFrame = 0;
-        blockedH = false;
-        undoCount = false;
+        mummiesCollided = false;
+        collisionEffectActive = false;
+        mummyStep1Dir = 0;
+        mummy2Step1Dir = 0;
+        mummyStep2Dir = 0;
+        mummy2Step2Dir = 0;
+        playerCaught = false;
+        levelWon = false;
         bannerVisible = false;
         flashOn = false;
         moveMade = false;
         keyRow = 0;
         keyCol = 0;
-        slideY = 0;
-        redoCount = 0;
-        canUndo = true;
+        exitDoorOffsetX = 0;
+        exitDoorOffsetY = 0;
+        exitOpen = true;
         // Loop bounds follow the array shapes: verticalWalls is 6 by 5, horizontalWalls is 5 by 6.
         for (int r = 0; r < 6; ++r) {
             for (int c = 0; c < 5; ++c) {
@@ -2401,7 +2401,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     /**
      * Canvas for the game board that also runs as a Runnable and takes command events. setupLevel
-     * builds a level from code and frame.
+     * builds a level from code and levelIndex.
      */
 
 
@@ -2416,20 +2416,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         // leaves.
         resetGame();
         // The if has no braces, so it governs only the next line. A new code is drawn only when
-        // frame is a multiple of 5 (including 0) and both gameOver and autoAdvance are true.
+        // levelIndex is a multiple of 5 (including 0) and both gameRunning and gameStarted are true.
         // Otherwise the value left from the previous call is used.
-        if(frame % 5 == 0 && gameOver && autoAdvance)
+        if(levelIndex % 5 == 0 && gameRunning && gameStarted)
         code = randomCode();
         // Takes the last decimal digit before code is shortened. For example, code 37 gives i = 7.
         int i = code % 10;
-        // Keeps the full value before the division below. With code 37, difficulty stays 37 while
+        // Keeps the full value before the division below. With code 37, codeAtLevelStart stays 37 while
         // code drops to 3.
-        difficulty = code;
+        codeAtLevelStart = code;
         // Drops the digit just read, so the next call reads the next digit up. 37 becomes 3, then
         // 0.
         code /= 10;
-        hintX = frame / 5 * 5 + i;
-        switch(hintX)
+        layoutNumber = levelIndex / 5 * 5 + i;
+        switch(layoutNumber)
         {
         // Any value outside 1..25 leaves both grids and all start fields as they were before the
         // switch.
@@ -2560,10 +2560,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             mummyCol = 5;
             playerRow = 2;
             playerCol = 5;
-            // Only cases 6 and 23 set keyRow and keyCol, and both also clear canUndo.
+            // Only cases 6 and 23 set keyRow and keyCol, and both also clear exitOpen.
             keyRow = 3;
             keyCol = 4;
-            canUndo = false;
+            exitOpen = false;
             break;
 
         case 7: // '\007'
@@ -2647,7 +2647,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             mummy2Col = 6;
             mummy2DrawRow = 4;
             mummy2DrawCol = 6;
-            dying = true;
+            hasMummy2 = true;
             playerRow = 1;
             playerCol = 1;
             break;
@@ -2992,7 +2992,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             mummy2DrawCol = 5;
             playerRow = 4;
             playerCol = 6;
-            dying = true;
+            hasMummy2 = true;
             break;
 
         case 23: // '\027'
@@ -3022,7 +3022,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 4;
             keyRow = 1;
             keyCol = 1;
-            canUndo = false;
+            exitOpen = false;
             break;
 
         case 24: // '\030'
@@ -3099,7 +3099,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
     
     /**
-     * Picks a layout number from frame and the next digit of code. It marks that layout's cells in
+     * Picks a layout number from levelIndex and the next digit of code. It marks that layout's cells in
      * verticalWalls and horizontalWalls, sets its position fields, copies them into the current-* fields and
      * ends with undoMove(). Position values in the cases run from 1 to 6, while grid indices start
      * at 0.
@@ -3108,31 +3108,31 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         // The switch only ever writes 1s into the grids. Any cell it does not name keeps the value
         // it held once resetGame() has run.
         this.resetGame();
-        // A new code is drawn only when frame starts a block of five (0, 5, 10 …) and both
-        // gameOver and autoAdvance are set. Otherwise the digits left over from the previous code
+        // A new code is drawn only when levelIndex starts a block of five (0, 5, 10 …) and both
+        // gameRunning and gameStarted are set. Otherwise the digits left over from the previous code
         // are used.
-        if(this.frame % 5 == 0) {
-            if(this.gameOver && this.autoAdvance) {
+        if(this.levelIndex % 5 == 0) {
+            if(this.gameRunning && this.gameStarted) {
                 this.code = randomCode();
             }
         }
         // Takes the lowest decimal digit of code and then drops it, so repeated calls read the
         // digits right to left. For example, code 342 gives digit 2 now and leaves 34, and the
-        // next call reads 4. difficulty keeps the whole value from before the division.
+        // next call reads 4. codeAtLevelStart keeps the whole value from before the division.
         int i1 = this.code % 10;
-        this.difficulty = this.code;
+        this.codeAtLevelStart = this.code;
         this.code /= 10;
         
         // Layout number: the current block of five plus the last digit of the code
-        this.hintX = (this.frame / 5 * 5 + i1);
-        // Only hintX 1 to 25 matches a case. With frame 7 and digit 2 the value is 5 + 2 = 7.
-        // Digits above 5 reach into the next block: frame 0 with digit 7 also gives layout 7. A
-        // digit of 0 with frame below 5 gives 0, and frame 25 or more with a non-zero digit gives
+        this.layoutNumber = (this.levelIndex / 5 * 5 + i1);
+        // Only layoutNumber 1 to 25 matches a case. With levelIndex 7 and digit 2 the value is 5 + 2 = 7.
+        // Digits above 5 reach into the next block: levelIndex 0 with digit 7 also gives layout 7. A
+        // digit of 0 with levelIndex below 5 gives 0, and levelIndex 25 or more with a non-zero digit gives
         // more than 25. Neither matches, so the grids and every field keep what they held after
         // resetGame(). Once code has run down to 0, each call picks a multiple of five (5, 10, 15,
-        // 20 or 25), depending only on frame. A negative code leaves a negative remainder, since
+        // 20 or 25), depending only on levelIndex. A negative code leaves a negative remainder, since
         // Java's % keeps the sign of the dividend.
-        switch(this.hintX) {
+        switch(this.layoutNumber) {
         case 1:
             this.verticalWalls[1][1] = 1;
             this.verticalWalls[2][0] = 1;
@@ -3209,11 +3209,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.playerRow = 1;
             this.playerCol = 1;
             // Cases 3, 7 and 21 are the only layouts that set keyRow and keyCol, and each of them
-            // also turns canUndo off. No case sets canUndo back to true, so any other layout gets
+            // also turns exitOpen off. No case sets exitOpen back to true, so any other layout gets
             // whatever value resetGame() left.
             this.keyRow = 4;
             this.keyCol = 6;
-            this.canUndo = false;
+            this.exitOpen = false;
             break;
         case 4:
             this.verticalWalls[0][0] = 1;
@@ -3250,7 +3250,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.mummy2DrawCol = 6;
             this.playerRow = 3;
             this.playerCol = 2;
-            this.dying = true;
+            this.hasMummy2 = true;
             break;
         case 5:
             this.verticalWalls[1][3] = 1;
@@ -3279,7 +3279,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.mummy2Col = 6;
             this.mummy2DrawRow = 4;
             this.mummy2DrawCol = 6;
-            this.dying = true;
+            this.hasMummy2 = true;
             break;
         case 6:
             this.verticalWalls[0][3] = 1;
@@ -3340,7 +3340,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.playerCol = 6;
             this.keyRow = 3;
             this.keyCol = 1;
-            this.canUndo = false;
+            this.exitOpen = false;
             break;
         case 8:
             this.verticalWalls[0][1] = 1;
@@ -3447,7 +3447,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.mummy2Col = 4;
             this.mummy2DrawRow = 4;
             this.mummy2DrawCol = 4;
-            this.dying = true;
+            this.hasMummy2 = true;
             break;
         case 12:
             this.verticalWalls[0][2] = 1;
@@ -3559,7 +3559,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.mummy2Col = 1;
             this.mummy2DrawRow = 5;
             this.mummy2DrawCol = 1;
-            this.dying = true;
+            this.hasMummy2 = true;
             break;
         case 16:
             this.verticalWalls[0][1] = 1;
@@ -3731,7 +3731,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.playerCol = 4;
             this.keyRow = 6;
             this.keyCol = 1;
-            this.canUndo = false;
+            this.exitOpen = false;
             break;
         case 22:
             this.verticalWalls[0][1] = 1;
@@ -3819,7 +3819,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.mummy2Col = 6;
             this.mummy2DrawRow = 2;
             this.mummy2DrawCol = 6;
-            this.dying = true;
+            this.hasMummy2 = true;
             break;
         case 25:
             this.verticalWalls[0][3] = 1;
@@ -3871,22 +3871,22 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             switch (menuIndex) {
                 case 0:
                     gameState = 4;
-                    undoCount = false;
+                    levelWon = false;
                     status = unloadSplash();
                     loadGameImages();
                     status = true;
-                    actionCode = 0;
-                    timerRunning = false;
+                    flashTicks = 0;
+                    gamePaused = false;
                     // Full setup runs only when no game is running and none was started through
                     // option 1; otherwise this is a resume.
-                    if (!autoAdvance && !gameOver) {
+                    if (!gameStarted && !gameRunning) {
                         openDatabase();
                         readDatabase();
                         closeDatabase();
                         menuIndex = 2;
                         stopSound(0);
-                        hintX = frame;
-                        animating = true;
+                        layoutNumber = levelIndex;
+                        resumeAvailable = true;
                         if (gameMode == 1) {
                             setupLevel();
                         } else {
@@ -3896,12 +3896,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         readDatabase();
                         closeDatabase();
                         code /= 10;
-                        if (dying || trapRow != 0) {
+                        if (hasMummy2 || trapRow != 0) {
                             bannerVisible = true;
                         }
                         if (mummy2Col == -1) {
-                            dying = false;
-                            blockedA = false;
+                            hasMummy2 = false;
+                            mummiesCollided = false;
                         }
                         loadBoardImage();
                         startTime = System.currentTimeMillis();
@@ -3915,26 +3915,26 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             accumulatedPause = 0L;
                         }
                     }
-                    autoAdvance = true;
+                    gameStarted = true;
                     repaint();
                     break;
                 case 1:
-                    hardMode = false;
-                    undoCount = false;
+                    highScoresOpened = false;
+                    levelWon = false;
                     gameMode = 2;
                     setupPiece();
                     if (wrappedLines != null) {
                         wrappedLines = null;
                     }
-                    gameOver = true;
-                    autoAdvance = true;
-                    frame = 0;
+                    gameRunning = true;
+                    gameStarted = true;
+                    levelIndex = 0;
                     if (gameMode == 1) {
                         setupLevel();
                     } else {
                         setupPiece();
                     }
-                    if (dying || trapRow != 0) {
+                    if (hasMummy2 || trapRow != 0) {
                         bannerVisible = true;
                     }
                     unloadSplash();
@@ -3947,7 +3947,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     startTime = System.currentTimeMillis();
                     accumulatedPause = 0L;
                     elapsedTime = 0L;
-                    timerRunning = false;
+                    gamePaused = false;
                     totalTime = 0L;
                     minutes = 0L;
                     repaint();
@@ -3960,7 +3960,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     gameState = 9;
                     lastGameMode = gameMode;
                     gameMode = 1;
-                    hardMode = true;
+                    highScoresOpened = true;
                     repaint();
                     break;
                 case 4:
@@ -4325,9 +4325,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 // Only the last record read by the loop is left in levels and ticks. A higher
                 // level wins outright; on an equal level the stored time must exceed hiScore.
                 // Level 0 never counts.
-                if ((levels < frame) && (frame != 0)) {
+                if ((levels < levelIndex) && (levelIndex != 0)) {
                     status = true;
-                } else if ((ticks > currentSeconds) && (levels == frame) && (frame != 0)) {
+                } else if ((ticks > currentSeconds) && (levels == levelIndex) && (levelIndex != 0)) {
                     status = true;
                 }
             }
@@ -4379,7 +4379,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
         // The new entry has nothing before '*', so its name part is empty when the table is parsed
         // again.
-        String temp_str = "*" + frame + ":" + currentSeconds;
+        String temp_str = "*" + levelIndex + ":" + currentSeconds;
         boolean status = false;
         try {
             // For mode 1 this reads record IDs 1 to 3 into slots 0 to 2, and the new score then
@@ -4405,7 +4405,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 temp_rec++;
             }
             temp_time[temp_rec] = currentSeconds;
-            temp_sc[temp_rec] = frame;
+            temp_sc[temp_rec] = levelIndex;
             temp_rec_str[temp_rec] = temp_str;
 
             for (int s = 0; s < recordStore.getNumRecords() - 1; s++) {
@@ -4732,7 +4732,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // In MIDP, anchor 0 is treated as TOP|LEFT.
             gfx.drawImage(boardImage, 15, 14, 0);
             gfx.drawImage(frameImage, 0, 0, 0);
-            if (active) {
+            if (touchEnabled) {
                 gfx.drawImage(skipImage, 25, 256, 0);
                 gfx.drawImage(undoImage, 200, 256, 0);
                 gfx.drawImage(arrowUpImage, 110, 248, 0);
@@ -4781,7 +4781,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             drawImageClip(gfx, (trapCol - 1) * 35 + 23, (trapRow - 1) * 35 + 17, heroImage, 76, 29, 22, 22);
             // flashOn flips on each repaint, so while the door is locked the marker alternates
             // between two sprites frame by frame.
-            if (!canUndo) {
+            if (!exitOpen) {
                 if (flashOn) {
                     flashOn = false;
                     drawImageClip(gfx, (keyCol - 1) * 35 + 23, (keyRow - 1) * 35 + 25, heroImage, 100, 33, 17, 15);
@@ -4790,7 +4790,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     drawImageClip(gfx, (keyCol - 1) * 35 + 23, (keyRow - 1) * 35 + 25, heroImage, 118, 33, 17, 15);
                 }
             }
-            if (undoCount && canUndo) {
+            if (levelWon && exitOpen) {
                 // player walks out through the exit
                 try {
                     // Same pixel origin as the standing player: column 1, row 1 gives 24, 20.
@@ -4827,10 +4827,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 gameState = 14;
                                 rollDie(1, 5);
                                 lastPlayTime = currentSeconds;
-                                if (frame + 1 == 25) {
-                                    frame = 25;
+                                if (levelIndex + 1 == 25) {
+                                    levelIndex = 25;
                                     gameState = 12;
-                                    firstRun = true;
+                                    showResultScreen = true;
                                 }
                                 exitAnimFrame = 0;
                                 break;
@@ -4861,10 +4861,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 gameState = 14;
                                 rollDie(1, 5);
                                 lastPlayTime = currentSeconds;
-                                if (frame + 1 == 25) {
-                                    frame = 25;
+                                if (levelIndex + 1 == 25) {
+                                    levelIndex = 25;
                                     gameState = 12;
-                                    firstRun = true;
+                                    showResultScreen = true;
                                 }
                                 exitAnimFrame = 0;
                                 break;
@@ -4894,10 +4894,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 gameState = 14;
                                 rollDie(1, 5);
                                 lastPlayTime = currentSeconds;
-                                if (frame + 1 == 25) {
-                                    frame = 25;
+                                if (levelIndex + 1 == 25) {
+                                    levelIndex = 25;
                                     gameState = 12;
-                                    firstRun = true;
+                                    showResultScreen = true;
                                 }
                                 exitAnimFrame = 0;
                                 break;
@@ -4927,10 +4927,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 gameState = 14;
                                 rollDie(1, 5);
                                 lastPlayTime = currentSeconds;
-                                if (frame + 1 == 25) {
-                                    frame = 25;
+                                if (levelIndex + 1 == 25) {
+                                    levelIndex = 25;
                                     gameState = 12;
-                                    firstRun = true;
+                                    showResultScreen = true;
                                 }
                                 exitAnimFrame = 0;
                                 break;
@@ -4957,7 +4957,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 int heroY = (playerDrawRow - 1) * 35 + 10;
                 heroX += 10;
                 heroY += 10;
-                switch (actionType) {
+                switch (playerMoveDir) {
                     // Idle: the standing sprite up to count 12, the alternate pose for 13 to 19,
                     // and count 20 restarts the cycle.
                     case 0:
@@ -5018,7 +5018,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 drawImageClip(gfx, heroX, heroY - 20, heroImage, 41, 0, 21, 26);
                                 playerAnimFrame = 0;
                                 playerDrawRow--;
-                                actionType = 0;
+                                playerMoveDir = 0;
                                 break;
                         }
                         break;
@@ -5046,7 +5046,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 drawImageClip(gfx, heroX, heroY + 20, heroImage, 0, 0, 20, 26);
                                 playerAnimFrame = 0;
                                 playerDrawRow++;
-                                actionType = 0;
+                                playerMoveDir = 0;
                                 break;
                         }
                         break;
@@ -5079,7 +5079,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 drawImageClip(gfx, heroX - 24, heroY, heroImage, 122, 0, 18, 26);
                                 playerAnimFrame = 0;
                                 playerDrawCol--;
-                                actionType = 0;
+                                playerMoveDir = 0;
                                 break;
                         }
                         break;
@@ -5110,7 +5110,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                                 drawImageClip(gfx, heroX + 24, heroY, heroImage, 0, 26, 16, 25);
                                 playerAnimFrame = 0;
                                 playerDrawCol++;
-                                actionType = 0;
+                                playerMoveDir = 0;
                                 break;
                         }
                         break;
@@ -5120,41 +5120,41 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 playerAnimFrame++;
             }
             // exit opening animation
-            if (redoCount < 30 && canUndo) {
-                redoCount++;
-            } else if (slideY < 30 && canUndo) {
-                slideY++;
+            if (exitDoorOffsetY < 30 && exitOpen) {
+                exitDoorOffsetY++;
+            } else if (exitDoorOffsetX < 30 && exitOpen) {
+                exitDoorOffsetX++;
             }
             // The panel is clipped one pixel shorter per frame. At counter 12 the source starts 12
             // px in and 18 px remain. It is drawn after the player, so it covers the sprite where
             // they overlap.
             if (exitCol == 1) {
-                drawImageClip(gfx, 4, (exitRow - 1) * 35 + 17, wallsImage, 58, redoCount, 11, 30 - redoCount);
+                drawImageClip(gfx, 4, (exitRow - 1) * 35 + 17, wallsImage, 58, exitDoorOffsetY, 11, 30 - exitDoorOffsetY);
             } else if (exitCol == 6) {
-                drawImageClip(gfx, exitCol * 35 + 14, (exitRow - 1) * 35 + 18, wallsImage, 58, redoCount, 11, 30 - redoCount);
+                drawImageClip(gfx, exitCol * 35 + 14, (exitRow - 1) * 35 + 18, wallsImage, 58, exitDoorOffsetY, 11, 30 - exitDoorOffsetY);
             } else if (exitRow == 1) {
-                drawImageClip(gfx, (exitCol - 1) * 35 + 17, (exitRow - 1) * 35 + 4, wallsImage, slideY, 12, 30 - slideY, 11);
+                drawImageClip(gfx, (exitCol - 1) * 35 + 17, (exitRow - 1) * 35 + 4, wallsImage, exitDoorOffsetX, 12, 30 - exitDoorOffsetX, 11);
             } else {
-                drawImageClip(gfx, (exitCol - 1) * 35 + 18, exitRow * 35 + 15, wallsImage, slideY, 12, 30 - slideY, 11);
+                drawImageClip(gfx, (exitCol - 1) * 35 + 18, exitRow * 35 + 15, wallsImage, exitDoorOffsetX, 12, 30 - exitDoorOffsetX, 11);
             }
             // One of these three branches always runs, so the first walker is drawn every frame.
             // When it is idle, walkerTurn is 0 and mode 2 is used.
-            if (anim1 != 0) {
-                drawWalker(gfx, anim1, 1);
-            } else if (anim3 != 0 && anim1 == 0) {
-                drawWalker(gfx, anim3, 2);
-            } else if (anim1 == 0 && anim3 == 0) {
-                drawWalker(gfx, anim3, 2);
+            if (mummyStep1Dir != 0) {
+                drawWalker(gfx, mummyStep1Dir, 1);
+            } else if (mummyStep2Dir != 0 && mummyStep1Dir == 0) {
+                drawWalker(gfx, mummyStep2Dir, 2);
+            } else if (mummyStep1Dir == 0 && mummyStep2Dir == 0) {
+                drawWalker(gfx, mummyStep2Dir, 2);
             }
             // The second walker is drawn only while hasSecondWalker is set.
-            if (walkFrame != 0 && dying) {
-                drawSecondWalker(gfx, walkFrame, 1);
-            } else if (groundFrame != 0 && walkFrame == 0 && dying) {
-                drawSecondWalker(gfx, groundFrame, 2);
-            } else if (walkFrame == 0 && groundFrame == 0 && dying) {
-                drawSecondWalker(gfx, groundFrame, 2);
+            if (mummy2Step1Dir != 0 && hasMummy2) {
+                drawSecondWalker(gfx, mummy2Step1Dir, 1);
+            } else if (mummy2Step2Dir != 0 && mummy2Step1Dir == 0 && hasMummy2) {
+                drawSecondWalker(gfx, mummy2Step2Dir, 2);
+            } else if (mummy2Step1Dir == 0 && mummy2Step2Dir == 0 && hasMummy2) {
+                drawSecondWalker(gfx, mummy2Step2Dir, 2);
             }
-            if (blockedB) {
+            if (collisionEffectActive) {
                 int effectX = (mummyCol - 1) * 35 + 10;
                 int effectY = (mummyRow - 1) * 35 + 10;
                 effectX += 10;
@@ -5179,11 +5179,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         effectAnimFrame = 0;
                         mummy2Row = -1;
                         mummy2Col = -1;
-                        blockedB = false;
+                        collisionEffectActive = false;
                         break;
                 }
                 effectAnimFrame++;
-            } else if (blockedH && actionType == 0 && anim3 == 0 && anim1 == 0) {
+            } else if (playerCaught && playerMoveDir == 0 && mummyStep2Dir == 0 && mummyStep1Dir == 0) {
                 // player caught: play the animation, then end the game
                 try {
                     // Reached only when no effect is playing and both the player and the first
@@ -5223,13 +5223,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         default:
                             drawImageClip(gfx, symX2, symY2, effectImage, 83, 0, 24, 27);
                             gameState = 15;
-                            dropX = screenWidth - 30;
-                            animating = false;
+                            spriteX = screenWidth - 30;
+                            resumeAvailable = false;
                             continueDisabled = true;
-                            gameOver = false;
+                            gameRunning = false;
                             menuIndex = 1;
-                            autoAdvance = false;
-                            firstRun = true;
+                            gameStarted = false;
+                            showResultScreen = true;
                             catchAnimFrame = 0;
                             break;
                     }
@@ -5239,7 +5239,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
             }
             // The banner for the second walker takes precedence over banner 1.
-            if (dying) {
+            if (hasMummy2) {
                 drawBanner(gfx, 2);
             } else if (trapRow != 0) {
                 drawBanner(gfx, 1);
@@ -5249,11 +5249,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 // The highlight lasts 11 frames, then clears, and highlightTicks is not reset
                 // here. The highlighted key is drawn only while nothing moves, so during movement
                 // no left key appears.
-                actionCode++;
-                if (actionType == 0 && anim1 == 0 && anim3 == 0) {
+                flashTicks++;
+                if (playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0) {
                     drawImageClip(gfx, 3, screenHeight - 11, buttonImage, 3, 64, 53, 23);
                 }
-                if (actionCode > 10) {
+                if (flashTicks > 10) {
                     flashing = false;
                 }
             } else {
@@ -5352,57 +5352,57 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			// The source offsets are not on an even grid: widths run from 31 to 33 and y from 0,
 			// 1, 46 or 47. A new frame's numbers can't be worked out from its case number and must
 			// be typed in.
-			switch (difficulty2) {
+			switch (spriteFrame) {
 			case 1:
 				
-				drawClip(graphics, dropX, moveDelay, image2, 0, 0, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image2, 0, 0, 31, 45);
 				
 				break;
 
 			case 2:
 				
-				drawClip(graphics, dropX, moveDelay, image2, 32, 0, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image2, 32, 0, 31, 45);
 				
 				break;
 
 			case 3:
 				
-				drawClip(graphics, dropX, moveDelay, image2, 64, 1, 31, 44);
+				drawClip(graphics, spriteX, spriteY, image2, 64, 1, 31, 44);
 				
 				break;
 
 			case 4:
 
-				drawClip(graphics, dropX, moveDelay, image2, 96, 1, 31, 44);
+				drawClip(graphics, spriteX, spriteY, image2, 96, 1, 31, 44);
 				
 				break;
 
 			case 5:
 
-				drawClip(graphics, dropX, moveDelay, image2, 128, 0, 32, 45);
+				drawClip(graphics, spriteX, spriteY, image2, 128, 0, 32, 45);
 
 				break;
 			case 6:
-				drawClip(graphics, dropX, moveDelay, image2, 0, 46, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image2, 0, 46, 31, 45);
 				
 				break;
 			case 7:
 
-				drawClip(graphics, dropX, moveDelay, image2, 32, 46, 33, 45);
+				drawClip(graphics, spriteX, spriteY, image2, 32, 46, 33, 45);
 
 				break;
 
 			case 8:
-				drawClip(graphics, dropX, moveDelay, image2, 66, 47, 33, 44);
+				drawClip(graphics, spriteX, spriteY, image2, 66, 47, 33, 44);
 				
 				break;
 			case 9:
-				drawClip(graphics, dropX, moveDelay, image2, 100, 46, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image2, 100, 46, 31, 45);
 
 				break;
 
 			case 10:
-				drawClip(graphics, dropX, moveDelay, image2, 132, 46, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image2, 132, 46, 31, 45);
 
 				break;
 			}
@@ -5412,30 +5412,30 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		// The frame changes only when the tick counter reaches b, and the counter then restarts
 		// from 1. So the first frame lasts b + 1 calls and later frames last b calls. With b = 3,
 		// the first change comes on the 4th call and then every 3rd call.
-		if (controlMode == b) {
-			controlMode = 0;
+		if (spriteTicks == b) {
+			spriteTicks = 0;
 			// Frame and position change together, so the sprite moves one pixel per frame change,
 			// not one per call.
-			difficulty2++;
+			spriteFrame++;
 			// The sprite moves left while x is above -20. With a screenWidth of 240 it steps from
 			// 240 down to -20, then jumps.
-			if (dropX > (-20)) {
-				dropX = dropX - 1;
+			if (spriteX > (-20)) {
+				spriteX = spriteX - 1;
 			} else {
 				// It restarts 20 pixels past the right edge, mirroring the -20 limit on the left,
 				// so it enters from off screen.
-				dropX = screenWidth + 20;
+				spriteX = screenWidth + 20;
 			}
 		}
 		// This check runs after the increment, so a value that reaches 10 is back at 1 before the
 		// next call draws.
-		if (difficulty2 == 10) {
-			difficulty2 = 1;
+		if (spriteFrame == 10) {
+			spriteFrame = 1;
 		}
 		// The counter is a byte and is only compared for equality. If b is 0 or negative, the
 		// counter only reaches b again after wrapping from 127 to -128. For b = 0 that means 256
 		// calls between frame changes.
-		controlMode++;
+		spriteTicks++;
 		// This always returns false, so a caller can't use the result to tell whether the frame
 		// changed.
 		return false;
@@ -5492,11 +5492,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			blinkOn = true;
 		}
 		// Cells fill row by row in a 5-by-5 grid spaced 40 pixels apart. Cell n sits at x = 35 +
-		// 40 * (n % 5) and y = 54 + 40 * (n / 5). For example, frame = 7 draws 7 solid cells: a
+		// 40 * (n % 5) and y = 54 + 40 * (n / 5). For example, levelIndex = 7 draws 7 solid cells: a
 		// full first row plus (35, 94) and (75, 94). It then blinks cell 7 at (115, 94). The sum
-		// is computed as an int, so it can't wrap as a byte. Any frame outside 0 to 24 matches no
+		// is computed as an int, so it can't wrap as a byte. Any levelIndex outside 0 to 24 matches no
 		// case and draws no cells, but the blink flag still flips.
-		switch ( 1 + frame) {
+		switch ( 1 + levelIndex) {
 		case 1:
 			// Every cell, solid or blinking, uses the same source numbers 0, 35, 10, 10. Changing
 			// the cell's look means changing all of these calls.
@@ -5962,7 +5962,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			drawImageClip(graphics, 155, 214, wallsImage, 0, 35, 10, 10);
 			drawImageClip(graphics, 195, 214, wallsImage, 0, 35, 10, 10);
 			if (blinkOn) {
-				// With frame = 24, all 24 earlier cells are solid and the 25th cell at (195, 214)
+				// With levelIndex = 24, all 24 earlier cells are solid and the 25th cell at (195, 214)
 				// blinks. This is the last cell the grid holds.
 				drawImageClip(graphics, 195, 214, wallsImage, 0, 35, 10, 10);
 			}
@@ -6036,12 +6036,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						drawClip(graphics, x, y - 20, mummyStripImage, 43, 25, 22, 26);
 						mummyFrame = 0;
 						mummyDrawRow--;
-						// step 1 clears anim1, the first planned step. Any other value clears
-						// anim3, the second step.
+						// step 1 clears mummyStep1Dir, the first planned step. Any other value clears
+						// mummyStep2Dir, the second step.
 						if (step == 1) {
-							anim1 = 0;
+							mummyStep1Dir = 0;
 						} else {
-							anim3 = 0;
+							mummyStep2Dir = 0;
 						}
 						break;
 				}
@@ -6071,9 +6071,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						mummyFrame = 0;
 						mummyDrawRow++;
 						if (step == 1) {
-							anim1 = 0;
+							mummyStep1Dir = 0;
 						} else {
-							anim3 = 0;
+							mummyStep2Dir = 0;
 						}
 						break;
 				}
@@ -6106,9 +6106,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						mummyFrame = 0;
 						mummyDrawCol--;
 						if (step == 1) {
-							anim1 = 0;
+							mummyStep1Dir = 0;
 						} else {
-							anim3 = 0;
+							mummyStep2Dir = 0;
 						}
 						break;
 				}
@@ -6141,9 +6141,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						mummyFrame = 0;
 						mummyDrawCol++;
 						if (step == 1) {
-							anim1 = 0;
+							mummyStep1Dir = 0;
 						} else {
-							anim3 = 0;
+							mummyStep2Dir = 0;
 						}
 						break;
 				}
@@ -6153,7 +6153,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		}
 		// This runs on every frame where either step flag is already clear, not only when a step
 		// ends.
-		if (anim1 == 0 || anim3 == 0) {
+		if (mummyStep1Dir == 0 || mummyStep2Dir == 0) {
 			checkMummyStep();
 		}
 		mummyFrame++;
@@ -6216,9 +6216,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						mummy2Frame = 0;
 						mummy2DrawRow--;
 						if (step == 1) {
-							walkFrame = 0;
+							mummy2Step1Dir = 0;
 						} else {
-							groundFrame = 0;
+							mummy2Step2Dir = 0;
 						}
 						break;
 				}
@@ -6248,9 +6248,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						mummy2Frame = 0;
 						mummy2DrawRow++;
 						if (step == 1) {
-							walkFrame = 0;
+							mummy2Step1Dir = 0;
 						} else {
-							groundFrame = 0;
+							mummy2Step2Dir = 0;
 						}
 						break;
 				}
@@ -6283,9 +6283,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						mummy2Frame = 0;
 						mummy2DrawCol--;
 						if (step == 1) {
-							walkFrame = 0;
+							mummy2Step1Dir = 0;
 						} else {
-							groundFrame = 0;
+							mummy2Step2Dir = 0;
 						}
 						break;
 				}
@@ -6318,9 +6318,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						mummy2Frame = 0;
 						mummy2DrawCol++;
 						if (step == 1) {
-							walkFrame = 0;
+							mummy2Step1Dir = 0;
 						} else {
-							groundFrame = 0;
+							mummy2Step2Dir = 0;
 						}
 						break;
 				}
@@ -6328,7 +6328,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			default:
 				break;
 		}
-		if (walkFrame == 0 || groundFrame == 0) {
+		if (mummy2Step1Dir == 0 || mummy2Step2Dir == 0) {
 			checkMummyStep();
 		}
 		mummy2Frame++;
@@ -6338,45 +6338,45 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		if (playerRow == keyRow && playerCol == keyCol) {
 			// Event 4 fires only when the exit changes from closed to open. Stepping on the key
 			// again does nothing more.
-			if (!canUndo) {
+			if (!exitOpen) {
 				loadSound(4);
 			}
-			canUndo = true;
+			exitOpen = true;
 		}
 	}
 
 	// evaluates the board after a mummy step: exit reached, player caught, trap hit or mummies colliding
 	private void checkMummyStep() {
 		// xpoint is compared with the row and ypoint with the column.
-		if (playerDrawCol == exitCol && playerDrawRow == exitRow && anim3 == 0 && groundFrame == 0 && canUndo) {
-			undoCount = true;
+		if (playerDrawCol == exitCol && playerDrawRow == exitRow && mummyStep2Dir == 0 && mummy2Step2Dir == 0 && exitOpen) {
+			levelWon = true;
 		}
 		// A catch or trap is checked before the mummy collision, so only one outcome is recorded
-		// per call. A catch also clears undoCount, which overrides reaching the exit.
+		// per call. A catch also clears levelWon, which overrides reaching the exit.
 		if (mummyDrawRow == playerRow && mummyDrawCol == playerCol) {
-			blockedH = true;
-			anim3 = 0;
-			undoCount = false;
+			playerCaught = true;
+			mummyStep2Dir = 0;
+			levelWon = false;
 		} else if (mummy2DrawRow == playerRow && mummy2DrawCol == playerCol) {
-			blockedH = true;
-			anim3 = 0;
-			undoCount = false;
+			playerCaught = true;
+			mummyStep2Dir = 0;
+			levelWon = false;
 		} else if (playerDrawRow == trapRow && playerDrawCol == trapCol) {
-			blockedH = true;
-			anim3 = 0;
-			undoCount = false;
+			playerCaught = true;
+			mummyStep2Dir = 0;
+			levelWon = false;
 		} else if (playerDrawRow == trap2Row && playerDrawCol == trap2Col) {
-			blockedH = true;
-			anim3 = 0;
-			undoCount = false;
+			playerCaught = true;
+			mummyStep2Dir = 0;
+			levelWon = false;
 		} else if (mummyDrawRow == mummy2DrawRow && mummyDrawCol == mummy2DrawCol) {
-			blockedA = true;
-			blockedB = true;
+			mummiesCollided = true;
+			collisionEffectActive = true;
 			mummy2DrawRow = -1;
 			mummy2DrawCol = -1;
 		}
 		mummyTurn = false;
-		autoAdvance = true;
+		gameStarted = true;
 		state = 2;
 		// moveCount goes up on every call. moveMummy reads it in its moveCount < 2 guards and then
 		// resets it to zero.
@@ -6385,8 +6385,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	private void checkLogo() {
 		if (mummy2Row == playerRow && mummy2Col == playerCol) {
-			blockedH = true;
-			undoCount = false;
+			playerCaught = true;
+			levelWon = false;
 		}
 		// The scorpion also counts toward moveCount, even when it does not catch the player.
 		moveCount++;
@@ -6401,15 +6401,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 				if (mummyRow > 2) {
 					if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && horizontalWalls[mummyRow - 3][mummyCol - 1] != 1 && mummyRow >= 2) {
 						mummyRow--;
-						anim1 = 1;
+						mummyStep1Dir = 1;
 						mummyRow--;
-						anim3 = 1;
+						mummyStep2Dir = 1;
 					} else if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
 						mummyRow--;
-						anim1 = 1;
+						mummyStep1Dir = 1;
 					}
 				} else if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
-					anim1 = 1;
+					mummyStep1Dir = 1;
 				}
 			} else if (playerRow > mummyRow) {
 				// Keeps row[mummyRow] inside the 5 wall rows, since index 4 is the wall below row
@@ -6417,16 +6417,16 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 				if (mummyRow < 5) {
 					if (horizontalWalls[mummyRow][mummyCol - 1] != 1 && horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 2) {
 						mummyRow++;
-						anim1 = 2;
+						mummyStep1Dir = 2;
 						mummyRow++;
-						anim3 = 2;
+						mummyStep2Dir = 2;
 					} else if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
 						mummyRow++;
-						anim1 = 2;
+						mummyStep1Dir = 2;
 					}
 				} else if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
 					mummyRow++;
-					anim1 = 2;
+					mummyStep1Dir = 2;
 				}
 			}
 		} else if (playerRow == mummyRow) {
@@ -6438,32 +6438,32 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 				if (mummyCol > 2) {
 					if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && verticalWalls[mummyRow - 1][mummyCol - 3] != 1) {
 						mummyCol--;
-						anim1 = 3;
+						mummyStep1Dir = 3;
 						mummyCol--;
-						anim3 = 3;
+						mummyStep2Dir = 3;
 					} else if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
 						mummyCol--;
-						anim1 = 3;
+						mummyStep1Dir = 3;
 					}
 				} else if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
 					mummyCol--;
-					anim1 = 3;
+					mummyStep1Dir = 3;
 				}
 			} else if (playerCol > mummyCol) {
 				// Keeps column[..][mummyCol] within the 5 wall columns.
 				if (mummyCol < gridDimension - 1) {
 					if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && verticalWalls[mummyRow - 1][mummyCol] != 1 && mummyCol <= gridDimension - 2) {
 						mummyCol++;
-						anim1 = 4;
+						mummyStep1Dir = 4;
 						mummyCol++;
-						anim3 = 4;
+						mummyStep2Dir = 4;
 					} else if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyCol <= gridDimension - 1) {
 						mummyCol++;
-						anim1 = 4;
+						mummyStep1Dir = 4;
 					}
 				} else if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyCol <= gridDimension - 1) {
 					mummyCol++;
-					anim1 = 4;
+					mummyStep1Dir = 4;
 				}
 			}
 		} else if (playerCol < mummyCol) {
@@ -6472,66 +6472,66 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			if (mummyCol - playerCol > 1) {
 				if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && verticalWalls[mummyRow - 1][mummyCol - 3] != 1 && mummyCol >= 2) {
 					mummyCol--;
-					anim1 = 3;
+					mummyStep1Dir = 3;
 					mummyCol--;
-					anim3 = 3;
+					mummyStep2Dir = 3;
 				} else if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
 					mummyCol--;
-					anim1 = 3;
+					mummyStep1Dir = 3;
 					if (playerRow > mummyRow) {
 						if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
 							mummyRow++;
-							anim3 = 2;
+							mummyStep2Dir = 2;
 						}
 					} else if (playerRow < mummyRow && horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
 						mummyRow--;
-						anim3 = 1;
+						mummyStep2Dir = 1;
 					}
 				} else if (playerRow > mummyRow) {
 					if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
 						mummyRow++;
-						anim1 = 2;
+						mummyStep1Dir = 2;
 						if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
 							mummyCol--;
-							anim3 = 3;
+							mummyStep2Dir = 3;
 						}
 					}
 				} else if (playerRow < mummyRow && horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
 					mummyRow--;
-					anim1 = 1;
+					mummyStep1Dir = 1;
 					if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
 						mummyCol--;
-						anim3 = 3;
+						mummyStep2Dir = 3;
 					}
 				}
 			} else if (mummyCol - playerCol == 1) {
 				if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0) {
 					mummyCol--;
-					anim1 = 3;
+					mummyStep1Dir = 3;
 					if (playerRow < mummyRow) {
 						if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
 							mummyRow--;
-							anim3 = 1;
+							mummyStep2Dir = 1;
 						}
 					} else if (playerRow > mummyRow && horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
 						mummyRow++;
-						anim3 = 2;
+						mummyStep2Dir = 2;
 					}
 				} else if (playerRow < mummyRow) {
 					if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
 						mummyRow--;
-						anim1 = 1;
+						mummyStep1Dir = 1;
 						if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0 && moveCount < 2) {
 							mummyCol--;
-							anim3 = 3;
+							mummyStep2Dir = 3;
 						}
 					}
 				} else if (playerRow > mummyRow && horizontalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
 					mummyRow++;
-					anim1 = 2;
+					mummyStep1Dir = 2;
 					if (verticalWalls[mummyRow - 1][mummyCol - 2] != 1 && mummyCol > 0 && moveCount < 2) {
 						mummyCol--;
-						anim3 = 3;
+						mummyStep2Dir = 3;
 					}
 				}
 			}
@@ -6540,57 +6540,57 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			if (playerCol - mummyCol > 1) {
 				if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && verticalWalls[mummyRow - 1][mummyCol] != 1) {
 					mummyCol++;
-					anim1 = 4;
+					mummyStep1Dir = 4;
 					mummyCol++;
-					anim3 = 4;
+					mummyStep2Dir = 4;
 				} else if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1) {
 					mummyCol++;
-					anim1 = 4;
+					mummyStep1Dir = 4;
 				} else if (playerRow > mummyRow) {
 					if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1) {
 						mummyRow++;
-						anim1 = 2;
+						mummyStep1Dir = 2;
 						if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1) {
 							mummyCol++;
-							anim3 = 4;
+							mummyStep2Dir = 4;
 						}
 					}
 				} else if (playerRow < mummyRow && horizontalWalls[mummyRow - 2][mummyCol - 1] != 1 && mummyRow > 0) {
 					mummyRow--;
-					anim1 = 1;
+					mummyStep1Dir = 1;
 					if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && mummyRow <= gridDimension - 1) {
 						mummyCol++;
-						anim3 = 4;
+						mummyStep2Dir = 4;
 					}
 				}
 			} else if (playerCol - mummyCol == 1) {
 				if (verticalWalls[mummyRow - 1][mummyCol - 1] != 1) {
 					mummyCol++;
-					anim1 = 4;
+					mummyStep1Dir = 4;
 					if (playerRow > mummyRow) {
 						if (horizontalWalls[mummyRow - 1][mummyCol - 1] != 1) {
 							mummyRow++;
-							anim3 = 2;
+							mummyStep2Dir = 2;
 						}
 					} else if (playerRow < mummyRow && horizontalWalls[mummyRow - 2][mummyCol - 1] != 1) {
 						mummyRow--;
-						anim3 = 1;
+						mummyStep2Dir = 1;
 					}
 				} else if (playerRow < mummyRow) {
 					if (horizontalWalls[mummyRow - 2][mummyCol - 1] != 1) {
 						mummyRow--;
-						anim1 = 1;
+						mummyStep1Dir = 1;
 						if (mummyCol < 6 && moveCount < 2 && verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && moveCount < 2) {
 							mummyCol++;
-							anim3 = 4;
+							mummyStep2Dir = 4;
 						}
 					}
 				} else if (playerRow > mummyRow && horizontalWalls[mummyRow - 1][mummyCol - 1] != 1) {
 					mummyRow++;
-					anim1 = 2;
+					mummyStep1Dir = 2;
 					if (moveCount < 2 && mummyCol < gridDimension && verticalWalls[mummyRow - 1][mummyCol - 1] != 1 && moveCount < 2) {
 						mummyCol++;
-						anim3 = 4;
+						mummyStep2Dir = 4;
 					}
 				}
 			}
@@ -6605,7 +6605,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     // stopping at walls marked with 1 in gridAxis / gridInt.
     private void stepTowardTarget() {
         // mummy2Row and mummy2Col are 1-based (1..gridDimension), hence the -1, -2 and -3 offsets
-        // into the wall arrays. walkFrame records the first step and groundFrame the second: 1
+        // into the wall arrays. mummy2Step1Dir records the first step and mummy2Step2Dir the second: 1
         // decreases X, 2 increases X, 3 decreases Y, 4 increases Y. checkLogo() runs after every
         // single step, so it also sees the intermediate cell.
         if (playerCol == mummy2Col) {
@@ -6614,19 +6614,19 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (mummy2Row > 2) {
                     if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && horizontalWalls[mummy2Row - 3][mummy2Col - 1] != 1 && mummy2Row >= 2) {
                         mummy2Row--;
-                        walkFrame = 1;
+                        mummy2Step1Dir = 1;
                         checkLogo();
                         mummy2Row--;
-                        groundFrame = 1;
+                        mummy2Step2Dir = 1;
                         checkLogo();
                     } else if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                         mummy2Row--;
-                        walkFrame = 1;
+                        mummy2Step1Dir = 1;
                         checkLogo();
                     }
                 } else {
                     if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
-                        walkFrame = 1;
+                        mummy2Step1Dir = 1;
                         checkLogo();
                     }
                 }
@@ -6635,20 +6635,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (mummy2Row < 5) {
                     if (horizontalWalls[mummy2Row][mummy2Col - 1] != 1 && horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 2) {
                         mummy2Row++;
-                        walkFrame = 2;
+                        mummy2Step1Dir = 2;
                         checkLogo();
                         mummy2Row++;
-                        groundFrame = 2;
+                        mummy2Step2Dir = 2;
                         checkLogo();
                     } else if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                         mummy2Row++;
-                        walkFrame = 2;
+                        mummy2Step1Dir = 2;
                         checkLogo();
                     }
                 } else {
                     if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                         mummy2Row++;
-                        walkFrame = 2;
+                        mummy2Step1Dir = 2;
                         checkLogo();
                     }
                 }
@@ -6659,20 +6659,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (mummy2Col > 2) {
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && verticalWalls[mummy2Row - 1][mummy2Col - 3] != 1) {
                         mummy2Col--;
-                        walkFrame = 3;
+                        mummy2Step1Dir = 3;
                         checkLogo();
                         mummy2Col--;
-                        groundFrame = 3;
+                        mummy2Step2Dir = 3;
                         checkLogo();
                     } else if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                         mummy2Col--;
-                        walkFrame = 3;
+                        mummy2Step1Dir = 3;
                         checkLogo();
                     }
                 } else {
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                         mummy2Col--;
-                        walkFrame = 3;
+                        mummy2Step1Dir = 3;
                         checkLogo();
                     }
                 }
@@ -6682,20 +6682,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (mummy2Col < gridDimension - 1) {
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && verticalWalls[mummy2Row - 1][mummy2Col] != 1 && mummy2Col <= gridDimension - 2) {
                         mummy2Col++;
-                        walkFrame = 4;
+                        mummy2Step1Dir = 4;
                         checkLogo();
                         mummy2Col++;
-                        groundFrame = 4;
+                        mummy2Step2Dir = 4;
                         checkLogo();
                     } else if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Col <= gridDimension - 1) {
                         mummy2Col++;
-                        walkFrame = 4;
+                        mummy2Step1Dir = 4;
                         checkLogo();
                     }
                 } else {
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Col <= gridDimension - 1) {
                         mummy2Col++;
-                        walkFrame = 4;
+                        mummy2Step1Dir = 4;
                         checkLogo();
                     }
                 }
@@ -6707,25 +6707,25 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (mummy2Col - playerCol > 1) {
                 if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && verticalWalls[mummy2Row - 1][mummy2Col - 3] != 1 && mummy2Col >= 2) {
                     mummy2Col--;
-                    walkFrame = 3;
+                    mummy2Step1Dir = 3;
                     checkLogo();
                     mummy2Col--;
-                    groundFrame = 3;
+                    mummy2Step2Dir = 3;
                     checkLogo();
                 } else if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                     mummy2Col--;
-                    walkFrame = 3;
+                    mummy2Step1Dir = 3;
                     checkLogo();
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                             mummy2Row++;
-                            groundFrame = 2;
+                            mummy2Step2Dir = 2;
                             checkLogo();
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
-                            groundFrame = 1;
+                            mummy2Step2Dir = 1;
                             checkLogo();
                         }
                     }
@@ -6733,22 +6733,22 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                             mummy2Row++;
-                            walkFrame = 2;
+                            mummy2Step1Dir = 2;
                             checkLogo();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                                 mummy2Col--;
-                                groundFrame = 3;
+                                mummy2Step2Dir = 3;
                                 checkLogo();
                             }
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
-                            walkFrame = 1;
+                            mummy2Step1Dir = 1;
                             checkLogo();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                                 mummy2Col--;
-                                groundFrame = 3;
+                                mummy2Step2Dir = 3;
                                 checkLogo();
                             }
                         }
@@ -6757,18 +6757,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             } else if (mummy2Col - playerCol == 1) {
                 if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                     mummy2Col--;
-                    walkFrame = 3;
+                    mummy2Step1Dir = 3;
                     checkLogo();
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                             mummy2Row++;
-                            groundFrame = 2;
+                            mummy2Step2Dir = 2;
                             checkLogo();
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
-                            groundFrame = 1;
+                            mummy2Step2Dir = 1;
                             checkLogo();
                         }
                     }
@@ -6776,24 +6776,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                             mummy2Row++;
-                            walkFrame = 2;
+                            mummy2Step1Dir = 2;
                             checkLogo();
                             // After a sideways step, the Y step is only taken while moveCount is
                             // below 2.
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0 && moveCount < 2) {
                                 mummy2Col--;
-                                groundFrame = 3;
+                                mummy2Step2Dir = 3;
                                 checkLogo();
                             }
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
-                            walkFrame = 1;
+                            mummy2Step1Dir = 1;
                             checkLogo();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0 && moveCount < 2) {
                                 mummy2Col--;
-                                groundFrame = 3;
+                                mummy2Step2Dir = 3;
                                 checkLogo();
                             }
                         }
@@ -6804,35 +6804,35 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (playerCol - mummy2Col > 1) {
                 if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && verticalWalls[mummy2Row - 1][mummy2Col] != 1) {
                     mummy2Col++;
-                    walkFrame = 4;
+                    mummy2Step1Dir = 4;
                     checkLogo();
                     mummy2Col++;
-                    groundFrame = 4;
+                    mummy2Step2Dir = 4;
                     checkLogo();
                 } else if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                     mummy2Col++;
-                    walkFrame = 4;
+                    mummy2Step1Dir = 4;
                     checkLogo();
                 } else {
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                             mummy2Row++;
-                            walkFrame = 2;
+                            mummy2Step1Dir = 2;
                             checkLogo();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                                 mummy2Col++;
-                                groundFrame = 4;
+                                mummy2Step2Dir = 4;
                                 checkLogo();
                             }
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
-                            walkFrame = 1;
+                            mummy2Step1Dir = 1;
                             checkLogo();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                                 mummy2Col++;
-                                groundFrame = 4;
+                                mummy2Step2Dir = 4;
                                 checkLogo();
                             }
                         }
@@ -6841,18 +6841,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             } else if (playerCol - mummy2Col == 1) {
                 if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                     mummy2Col++;
-                    walkFrame = 4;
+                    mummy2Step1Dir = 4;
                     checkLogo();
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                             mummy2Row++;
-                            groundFrame = 2;
+                            mummy2Step2Dir = 2;
                             checkLogo();
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1) {
                             mummy2Row--;
-                            groundFrame = 1;
+                            mummy2Step2Dir = 1;
                             checkLogo();
                         }
                     }
@@ -6860,22 +6860,22 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1) {
                             mummy2Row--;
-                            walkFrame = 1;
+                            mummy2Step1Dir = 1;
                             checkLogo();
                             if (mummy2Col < 6 && moveCount < 2 && verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && moveCount < 2) {
                                 mummy2Col++;
-                                groundFrame = 4;
+                                mummy2Step2Dir = 4;
                                 checkLogo();
                             }
                         }
                     } else if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                             mummy2Row++;
-                            walkFrame = 2;
+                            mummy2Step1Dir = 2;
                             checkLogo();
                             if (moveCount < 2 && mummy2Col < gridDimension && verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && moveCount < 2) {
                                 mummy2Col++;
-                                groundFrame = 4;
+                                mummy2Step2Dir = 4;
                                 checkLogo();
                             }
                         }
@@ -6948,7 +6948,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // settingNo stays -1 if reading or parsing record 1 fails. If a later parse
                     // fails, the fields already assigned keep their new values even though the
                     // result is false.
-                    frame = -1;
+                    levelIndex = -1;
                     String s1 = new String(recordStore.getRecord(1));
                     String s2 = new String(recordStore.getRecord(2));
                     String s3 = new String(recordStore.getRecord(3));
@@ -6963,13 +6963,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     String s12 = new String(recordStore.getRecord(12));
                     // Record 1 holds the slot + 1. A "0" from a freshly seeded store gives -1
                     // after the decrement and disables continue. A "4" gives 3.
-                    frame = (byte) Integer.parseInt(s1);
-                    if (frame == 0) {
+                    levelIndex = (byte) Integer.parseInt(s1);
+                    if (levelIndex == 0) {
                         continueDisabled = true;
                     } else {
                         continueDisabled = false;
                     }
-                    frame--;
+                    levelIndex--;
                     mummyRow = Integer.parseInt(s2);
                     mummyCol = Integer.parseInt(s3);
                     mummyDrawRow = mummyRow;
@@ -6987,12 +6987,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     totalTime = Integer.parseInt(s6);
                     gameMode = Integer.parseInt(s7);
                     code = Integer.parseInt(s8);
-                    hintX = Integer.parseInt(s9);
-                    horizontalOffsetX = Integer.parseInt(s12);
-                    if (horizontalOffsetX == 0) {
-                        canUndo = true;
+                    layoutNumber = Integer.parseInt(s9);
+                    exitLockedFlag = Integer.parseInt(s12);
+                    if (exitLockedFlag == 0) {
+                        exitOpen = true;
                     } else {
-                        canUndo = false;
+                        exitOpen = false;
                     }
                     tf = true;
                 } catch (Exception inner) {
@@ -7068,13 +7068,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             openDatabase();
             // Mirrors the read in readDatabase: heroic is stored as 0, otherwise 1.
-            if (canUndo) {
-                horizontalOffsetX = 0;
+            if (exitOpen) {
+                exitLockedFlag = 0;
             } else {
-                horizontalOffsetX = 1;
+                exitLockedFlag = 1;
             }
-            writeRecords(i1 + 1, i2, i3, i4, i5, currentSeconds, gameMode, difficulty,
-                    hintX, i6, i7, horizontalOffsetX);
+            writeRecords(i1 + 1, i2, i3, i4, i5, currentSeconds, gameMode, codeAtLevelStart,
+                    layoutNumber, i6, i7, exitLockedFlag);
             closeDatabase();
         } catch (Exception e) {
             log("Error in storeData  : " + e.toString(), false);

@@ -119,8 +119,8 @@ final class Emulator {
 
     /** Waits until the hero's and both mummies' walks and the collision effect are over. */
     static void settle() throws Exception {
-        waitFor(() -> num("actionType") == 0 && num("anim1") == 0 && num("anim3") == 0
-                && num("walkFrame") == 0 && num("groundFrame") == 0 && !bool("blockedB"), 10000);
+        waitFor(() -> num("playerMoveDir") == 0 && num("mummyStep1Dir") == 0 && num("mummyStep2Dir") == 0
+                && num("mummy2Step1Dir") == 0 && num("mummy2Step2Dir") == 0 && !bool("collisionEffectActive"), 10000);
     }
 
     /** Presses each key in turn, waiting after each until everyone stands still. */

@@ -34,7 +34,7 @@ public class LevelEndTest {
         Emulator.walk(TO_THE_EXIT);
         // The chamber screen comes at the end of the walk-out, which starts its count again.
         Emulator.waitFor(() -> Emulator.state() == 14, 5000);
-        assertTrue(bool("undoCount"));
+        assertTrue(bool("levelWon"));
         assertEquals(1, num("exitAnimFrame"));
         assertEquals(5, num("playerDrawCol"));
         assertEquals(1, num("playerDrawRow"));
@@ -47,9 +47,9 @@ public class LevelEndTest {
 
         Emulator.key(-7);
         assertEquals(4, Emulator.state());
-        assertEquals(1, num("frame"));
+        assertEquals(1, num("levelIndex"));
         // The second digit of the code picks layout 2: hero at row 4, column 5.
-        assertEquals(2, num("hintX"));
+        assertEquals(2, num("layoutNumber"));
         assertEquals(4, num("playerRow"));
         assertEquals(5, num("playerCol"));
         assertSame(board, Emulator.get("boardImage"));
@@ -59,7 +59,7 @@ public class LevelEndTest {
     public void leavingTheFifthLevelTellsTheStoryAndChangesTheBoard() throws Exception {
         newGame();
         // Jumps to the fifth level (frame 4); reaching it by keys takes four solved levels.
-        Emulator.set("frame", (byte) 4);
+        Emulator.set("levelIndex", (byte) 4);
         Object board = Emulator.get("boardImage");
         Emulator.walk(TO_THE_EXIT);
         Emulator.waitFor(() -> Emulator.state() == 14, 5000);
@@ -70,7 +70,7 @@ public class LevelEndTest {
 
         Emulator.key(-7);
         assertEquals(4, Emulator.state());
-        assertEquals(5, num("frame"));
+        assertEquals(5, num("levelIndex"));
         assertNotNull(Emulator.get("boardImage"));
         assertNotSame(board, Emulator.get("boardImage"));
     }
@@ -82,7 +82,7 @@ public class LevelEndTest {
         Emulator.walk(-4, -1);
         // The lose screen comes at the end of the catch animation, which starts its count again.
         Emulator.waitFor(() -> Emulator.state() == 15, 5000);
-        assertTrue(bool("blockedH"));
+        assertTrue(bool("playerCaught"));
         assertEquals(1, num("catchAnimFrame"));
 
         Emulator.key(-7);
@@ -94,10 +94,10 @@ public class LevelEndTest {
     public void finishingLevel25LeadsToTheWinScreenAndTheRightSoftKeyToTheMenu() throws Exception {
         newGame();
         // Jumps to the last level (frame 24); reaching it by keys takes 24 solved levels.
-        Emulator.set("frame", (byte) 24);
+        Emulator.set("levelIndex", (byte) 24);
         Emulator.walk(TO_THE_EXIT);
         Emulator.waitFor(() -> Emulator.state() == 12, 5000);
-        assertEquals(25, num("frame"));
+        assertEquals(25, num("levelIndex"));
 
         Emulator.key(-7);
         Emulator.waitFor(() -> Emulator.state() == 2, 5000);
@@ -140,8 +140,8 @@ public class LevelEndTest {
         Emulator.set("rand", Emulator.layoutsFrom(1));
         Emulator.key(-5);
         assertEquals(4, Emulator.state());
-        assertEquals(0, num("frame"));
-        assertEquals(1, num("hintX"));
+        assertEquals(0, num("levelIndex"));
+        assertEquals(1, num("layoutNumber"));
     }
 
     /**

@@ -150,7 +150,7 @@ public class MenuTest {
         // A game caught on level 4 after 12 min 34 s. Reaching level 4 and that time by play is
         // long and random, so frame and the time already played are set by reflection.
         newGame();
-        Emulator.set("frame", (byte) 3);
+        Emulator.set("levelIndex", (byte) 3);
         playedFor(754L);
         long time = caught();
         leaveTheLosingScreen();
@@ -162,7 +162,7 @@ public class MenuTest {
 
         // A worse game, caught on level 2, is stored below it: the best result stays on top.
         newGame();
-        Emulator.set("frame", (byte) 1);
+        Emulator.set("levelIndex", (byte) 1);
         playedFor(65L);
         String second = clock(caught());
         leaveTheLosingScreen();
@@ -172,7 +172,7 @@ public class MenuTest {
 
         // A game of over ten hours on level 3 goes between them, its hours drawn in full.
         newGame();
-        Emulator.set("frame", (byte) 2);
+        Emulator.set("levelIndex", (byte) 2);
         playedFor(36000L);
         String third = clock(caught());
         leaveTheLosingScreen();
@@ -180,7 +180,7 @@ public class MenuTest {
         // The table holds three rows, mode 1's records 1 to 3: a slower game on level 2 than the
         // third row does not make it, and record 4 (mode 2's first) is left alone.
         newGame();
-        Emulator.set("frame", (byte) 1);
+        Emulator.set("levelIndex", (byte) 1);
         playedFor(100L);
         caught();
         leaveTheLosingScreen();
@@ -226,7 +226,7 @@ public class MenuTest {
     public void highScoresSeenDuringAPauseLeaveTheGameOnItsLayouts() throws Exception {
         Emulator.set("rand", Emulator.layoutsFrom(1));
         newGame();
-        assertEquals(1, Emulator.num("hintX"));
+        assertEquals(1, Emulator.num("layoutNumber"));
         // Pause, HIGH SCORE, back, CONTINUE: with the keys, then with taps (the pause button, the
         // entries and the back button).
         Emulator.key(RIGHT_SOFT);
@@ -241,13 +241,13 @@ public class MenuTest {
         // The next level keeps the game's layouts (level 2, layout 2), and a save keeps its mode.
         Emulator.set("gameState", 14);
         Emulator.key(RIGHT_SOFT);
-        assertEquals(2, Emulator.num("hintX"));
+        assertEquals(2, Emulator.num("layoutNumber"));
         Emulator.key(LEFT_SOFT);
         RecordStore store = RecordStore.openRecordStore("sudo434", false);
         assertEquals("2", new String(store.getRecord(7)));
         store.closeRecordStore();
         // Back to level 1, where a catch stores no high score.
-        Emulator.set("frame", (byte) 0);
+        Emulator.set("levelIndex", (byte) 0);
         caught();
         leaveTheLosingScreen();
     }
@@ -283,7 +283,7 @@ public class MenuTest {
                 board.add(Arrays.toString(row));
             }
         }
-        for (String name : new String[] {"frame", "playerRow", "playerCol", "mummyRow", "mummyCol", "mummy2Row",
+        for (String name : new String[] {"levelIndex", "playerRow", "playerCol", "mummyRow", "mummyCol", "mummy2Row",
                 "mummy2Col", "exitRow", "exitCol"}) {
             board.add(name + "=" + Emulator.get(name));
         }
@@ -320,7 +320,7 @@ public class MenuTest {
      * sets is set by reflection; the catch itself plays out through the game.
      */
     private static long caught() throws Exception {
-        Emulator.set("blockedH", true);
+        Emulator.set("playerCaught", true);
         Emulator.waitFor(() -> Emulator.state() == 15, 10000);
         return (Long) Emulator.get("currentSeconds");
     }

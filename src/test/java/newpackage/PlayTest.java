@@ -31,8 +31,8 @@ public class PlayTest {
         assertEquals("highlight on NEW GAME", 1, num("menuIndex"));
         Emulator.key(-5);
         Emulator.waitFor(() -> Emulator.state() == 4, 5000);
-        assertEquals(0, num("frame"));
-        int layout = num("hintX");
+        assertEquals(0, num("levelIndex"));
+        int layout = num("layoutNumber");
         assertTrue("layout " + layout, layout >= 1 && layout <= 5);
         // The clock ran through the logo and splash; a game paint shows it restarted.
         Emulator.waitFor(() -> num("currentSeconds") == 0 && num("playerAnimFrame") > 0, 5000);
@@ -72,7 +72,7 @@ public class PlayTest {
     @Test
     public void job3_theSecondMummyMovesTooAndTwoMummiesOnOneCellLeaveOne() throws Exception {
         newGame(4);
-        assertTrue(bool("dying"));
+        assertTrue(bool("hasMummy2"));
         assertEquals("1,5", mummy());
         assertEquals("2,6", mummy2());
         move(-3, "3,1");
@@ -84,10 +84,10 @@ public class PlayTest {
         assertEquals("2,4", mummy());
         assertEquals(-1, num("mummy2DrawRow"));
         assertEquals(-1, num("mummy2Row"));
-        assertFalse(bool("blockedH"));
+        assertFalse(bool("playerCaught"));
         // From the next turn on only one mummy is left.
         move(-1, "1,1");
-        assertFalse(bool("dying"));
+        assertFalse(bool("hasMummy2"));
         assertEquals("1,4", mummy());
     }
 
@@ -121,11 +121,11 @@ public class PlayTest {
     @Test
     public void job4_undoBeforeAnyMoveLeavesTheExitOpen() throws Exception {
         newGame(1);
-        assertTrue(bool("canUndo"));
+        assertTrue(bool("exitOpen"));
         move(42, "5,2");
-        assertTrue("exit still open", bool("canUndo"));
+        assertTrue("exit still open", bool("exitOpen"));
         move(48, "5,2");
-        assertTrue("exit still open", bool("canUndo"));
+        assertTrue("exit still open", bool("exitOpen"));
     }
 
     @Test
@@ -136,20 +136,20 @@ public class PlayTest {
         for (int key : new int[] {-2, -4, -2, -4, -1, -1, -4, -4, -4, -2, -2}) {
             Emulator.key(key);
             settle();
-            assertFalse(bool("canUndo"));
+            assertFalse(bool("exitOpen"));
         }
         assertEquals("3,6", hero());
-        assertEquals("the exit panel has not moved", 0, num("redoCount"));
+        assertEquals("the exit panel has not moved", 0, num("exitDoorOffsetY"));
         move(-2, "4,6");
-        assertTrue(bool("canUndo"));
-        Emulator.waitFor(() -> num("redoCount") == 30, 5000);
+        assertTrue(bool("exitOpen"));
+        Emulator.waitFor(() -> num("exitDoorOffsetY") == 30, 5000);
         // Undoing the step onto the key shuts the exit again; undoing a later step does not.
         move(42, "3,6");
-        assertFalse(bool("canUndo"));
+        assertFalse(bool("exitOpen"));
         move(-2, "4,6");
         move(-3, "4,5");
         move(42, "4,6");
-        assertTrue(bool("canUndo"));
+        assertTrue(bool("exitOpen"));
     }
 
     @Test
@@ -157,25 +157,25 @@ public class PlayTest {
         newGame(1);
         // Jump to level 5 (reaching it by keys takes four won levels on random layouts), win it,
         // and choose layout 8, the first with a trap, for level 6.
-        Emulator.set("frame", (byte) 4);
+        Emulator.set("levelIndex", (byte) 4);
         Emulator.walk(-2, -1, -2, -1, -4, -1, -4, -1, -4, -4, -2, -1, -1, -3, -1);
         Emulator.waitFor(() -> Emulator.state() == 14, 5000);
         Emulator.set("rand", Emulator.layoutsFrom(3));
         Emulator.key(-7);
         assertEquals(4, Emulator.state());
-        assertEquals(5, num("frame"));
-        assertEquals(8, num("hintX"));
+        assertEquals(5, num("levelIndex"));
+        assertEquals(8, num("layoutNumber"));
         assertEquals("4,6", num("trapRow") + "," + num("trapCol"));
         assertTrue(bool("bannerVisible"));
         Emulator.key(-5);
         for (int key : new int[] {-3, -3, -2, -4, -2, -4, -1, -4, -1, -4}) {
             Emulator.key(key);
             settle();
-            assertFalse(bool("blockedH"));
+            assertFalse(bool("playerCaught"));
         }
         assertEquals("4,5", hero());
         Emulator.key(-4);
-        Emulator.waitFor(() -> bool("blockedH"), 5000);
+        Emulator.waitFor(() -> bool("playerCaught"), 5000);
         settle();
         assertEquals("4,6", hero());
         assertEquals("4,3", mummy());
@@ -202,7 +202,7 @@ public class PlayTest {
         Emulator.set("rand", Emulator.layoutsFrom(layout));
         Emulator.key(-5);
         assertEquals(4, Emulator.state());
-        assertEquals(layout, num("hintX"));
+        assertEquals(layout, num("layoutNumber"));
         if (bool("bannerVisible")) {
             // The first key only hides the banner.
             Emulator.key(-5);

@@ -28,9 +28,9 @@ import org.junit.rules.TemporaryFolder;
 public class SaveTest {
 
     /** What the save and the restore must carry: level, layout, hero, mummies, key/exit and mode. */
-    private static final String[] SAVED = {"frame", "gameMode", "hintX", "code", "difficulty", "keyRow", "keyCol",
+    private static final String[] SAVED = {"levelIndex", "gameMode", "layoutNumber", "code", "codeAtLevelStart", "keyRow", "keyCol",
             "exitCol", "exitRow", "playerRow", "playerCol", "playerDrawRow", "playerDrawCol", "mummyRow", "mummyCol", "mummyDrawRow",
-            "mummyDrawCol", "mummy2Row", "mummy2Col", "mummy2DrawRow", "mummy2DrawCol", "canUndo", "verticalWalls", "horizontalWalls"};
+            "mummyDrawCol", "mummy2Row", "mummy2Col", "mummy2DrawRow", "mummy2DrawCol", "exitOpen", "verticalWalls", "horizontalWalls"};
 
     /** The first start's fields when it saved, and its clock just before and after the save. */
     private static final Map<String, String> saved = new HashMap<>();
@@ -80,12 +80,12 @@ public class SaveTest {
         Emulator.set("rand", new Random(4));
         Emulator.key(-5);
         Emulator.waitFor(() -> Emulator.state() == 4, 10000);
-        check(Emulator.num("hintX") == 3 && !Emulator.bool("canUndo"));
+        check(Emulator.num("layoutNumber") == 3 && !Emulator.bool("exitOpen"));
         // From (1, 1) round the walls to the key at (4, 6), then one step down: the mummy leaves (4, 1).
         Emulator.walk(-2, -4, -2, -4, -1, -4, -4, -1, -4, -2, -2, -2, -2);
         check(Emulator.num("playerRow") == 5 && Emulator.num("playerCol") == 6);
         check(Emulator.num("mummyRow") == 5 && Emulator.num("mummyCol") == 2);
-        check(Emulator.bool("canUndo") && Emulator.state() == 4);
+        check(Emulator.bool("exitOpen") && Emulator.state() == 4);
         // Some play time, so that the saved time is not 0.
         Emulator.waitFor(() -> (Long) Emulator.get("currentSeconds") >= 2, 10000);
         for (String name : SAVED) {
@@ -101,7 +101,7 @@ public class SaveTest {
         RecordStore store = RecordStore.openRecordStore("sudo434", false);
         try {
             // Record 1 is the level + 1, so that 0 means no saved game.
-            assertEquals(Integer.parseInt(saved.get("frame")) + 1, record(store, 1));
+            assertEquals(Integer.parseInt(saved.get("levelIndex")) + 1, record(store, 1));
             assertEquals(saved.get("mummyRow"), "" + record(store, 2));
             assertEquals(saved.get("mummyCol"), "" + record(store, 3));
             assertEquals(saved.get("playerRow"), "" + record(store, 4));
@@ -109,8 +109,8 @@ public class SaveTest {
             assertTrue(record(store, 6) >= Long.parseLong(saved.get("secondsBefore")));
             assertTrue(record(store, 6) <= Long.parseLong(saved.get("secondsAfter")));
             assertEquals(saved.get("gameMode"), "" + record(store, 7));
-            assertEquals(saved.get("difficulty"), "" + record(store, 8));
-            assertEquals(saved.get("hintX"), "" + record(store, 9));
+            assertEquals(saved.get("codeAtLevelStart"), "" + record(store, 8));
+            assertEquals(saved.get("layoutNumber"), "" + record(store, 9));
             assertEquals(saved.get("mummy2Row"), "" + record(store, 10));
             assertEquals(saved.get("mummy2Col"), "" + record(store, 11));
             // The key was taken, so the exit is open, stored as 0.

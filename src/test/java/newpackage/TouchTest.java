@@ -46,11 +46,11 @@ public class TouchTest {
         newGame();
         assertPlayer(5, 2);
         assertMummy(2, 5);
-        // A key clears active and hides the pad; the press of the first tap sets it again and acts.
+        // A key clears touchEnabled and hides the pad; the press of the first tap sets it again and acts.
         Emulator.key(49);
-        assertFalse(bool("active"));
+        assertFalse(bool("touchEnabled"));
         tapAndSettle(DOWN);
-        assertTrue(bool("active"));
+        assertTrue(bool("touchEnabled"));
         assertPlayer(6, 2);
         assertMummy(2, 3);
         tapAndSettle(LEFT);
@@ -94,15 +94,15 @@ public class TouchTest {
         // The game comes to these screens by play (the walk-out, the catch, the walk-out of level
         // 25); here the fields those set are written by reflection to get there at once.
         assertEquals(4, Emulator.state());
-        assertEquals(0, num("frame"));
+        assertEquals(0, num("levelIndex"));
         Emulator.set("gameState", 14);
         Emulator.sync();
         tap(MENU);
         assertEquals(4, Emulator.state());
-        assertEquals(1, num("frame"));
+        assertEquals(1, num("levelIndex"));
         // Level 2 has a second mummy, so its banner shows, and the next tap (here on the same
         // spot, the pad's menu area) only hides it.
-        assertEquals("layout", 4, num("hintX"));
+        assertEquals("layout", 4, num("layoutNumber"));
         assertTrue("banner", bool("bannerVisible"));
         // It slides down into view (drawn at y = -bannerY), and back up once hidden.
         Emulator.waitFor(() -> num("bannerY") < 0, 5000);
@@ -115,10 +115,10 @@ public class TouchTest {
         tap(MENU);
         // Level 3 shows no banner: the next chamber is on the board, not the pause menu.
         assertEquals(4, Emulator.state());
-        assertEquals(2, num("frame"));
+        assertEquals(2, num("levelIndex"));
         assertFalse("banner", bool("bannerVisible"));
 
-        Emulator.set("firstRun", true);
+        Emulator.set("showResultScreen", true);
         Emulator.set("gameState", 15);
         Emulator.sync();
         Thread.sleep(1000);
@@ -128,8 +128,8 @@ public class TouchTest {
         assertTrue(bool("continueDisabled"));
 
         newGame();
-        Emulator.set("frame", (byte) 25);
-        Emulator.set("firstRun", true);
+        Emulator.set("levelIndex", (byte) 25);
+        Emulator.set("showResultScreen", true);
         Emulator.set("gameState", 12);
         Emulator.sync();
         Thread.sleep(1000);
@@ -184,7 +184,7 @@ public class TouchTest {
         Emulator.set("rand", new Random(1));
         tap(NEW_GAME);
         assertEquals(4, Emulator.state());
-        assertEquals("layout", 1, num("hintX"));
+        assertEquals("layout", 1, num("layoutNumber"));
         settle();
     }
 
