@@ -348,7 +348,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     logoSplashImage = null;
                     startTime = 0L;
                     currentTime = 0L;
-                    loadSound(0);
+                    playSound(0);
                 }
                 repaint();
                 break;
@@ -377,9 +377,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     gameState = 2;
                     startTime = 0L;
                     currentTime = 0L;
-                    // unloadSplash also drops the menu images, which loadMenuImages then loads
+                    // unloadMenuImages also drops the menu images, which loadMenuImages then loads
                     // again. It runs only when the unload reports success.
-                    boolean unloaded = unloadSplash();
+                    boolean unloaded = unloadMenuImages();
                     elapsedTime = 0L;
                     logoSplashImage = null;
                     if (unloaded) {
@@ -408,7 +408,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             case 3: {
                 graphics.setColor(0x00241C13);
                 graphics.fillRect(0, 0, screenWidth, screenHeight);
-                // storyBackgroundImage may have been dropped by unloadSplash, so it is loaded again when
+                // storyBackgroundImage may have been dropped by unloadMenuImages, so it is loaded again when
                 // needed.
                 if (storyBackgroundImage == null) {
                     try {
@@ -452,11 +452,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                     graphics.drawImage(backImage, screenWidth - 25, screenHeight - 20, 0);
                     if (gameState == 5) {
-                        if (!drawMenuButtons(graphics)) {
+                        if (!drawSettingsScreen(graphics)) {
                             System.out.println("Exception in settingScreen12");
                         }
                     } else if (gameState == 6) {
-                        if (!drawTitleScreen(graphics)) {
+                        if (!drawHelpScreen(graphics)) {
                             System.out.println("Exception in helpScreen");
                         }
                     } else if (gameState == 7) {
@@ -481,7 +481,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 break;
             case 14: {
                 graphics.drawImage(levelCompleteImage, 0, 0, 0);
-                drawLoadingBar(graphics);
+                drawLevelProgress(graphics);
                 // levelIndex + 1 picks the story text. For example, levelIndex 4 gives case 5 and the first
                 // text, and levelIndex 9 gives case 10. Every other level shows the generic line.
                 switch (levelIndex + 1) {
@@ -613,7 +613,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // Leaving the result screen frees the game and splash images and loads the
                     // menu set, so the menu can be drawn on the next paint.
                     unloadImages();
-                    unloadSplash();
+                    unloadMenuImages();
                     loadMenuImages();
                     // Reset so the next result screen is shown again on its first pass.
                     showResultScreen = true;
@@ -773,7 +773,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      * Drops the menu images and runs the garbage collector. fontImage and mummyAnimImage are left
      * loaded.
      */
-    private static boolean unloadSplash() {
+    private static boolean unloadMenuImages() {
         boolean isUnloaded = false;
         try {
             storyBackgroundImage = null;
@@ -1059,7 +1059,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                if (gameMode == 1) {
 	                    setupLevel();
 	                } else {
-	                    setupPiece();
+	                    setupLevelMode2();
 	                }
 	                // If dying is set or trapRow is nonzero after setup, the banner is shown. The
 	                // next key or tap only dismisses it.
@@ -1171,7 +1171,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                        screenWidth / 3, screenHeight / 21, x, y, 0)) {
 	                    gameState = 4;
 	                    levelWon = false;
-	                    unloadSplash();
+	                    unloadMenuImages();
 	                    loadGameImages();
 	                    selected = true;
 	                    flashTicks = 0;
@@ -1187,8 +1187,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                        stopSound(0);
 	                        layoutNumber = levelIndex;
 	                        resumeAvailable = true;
-	                        if (gameMode == 1) setupLevel(); else setupPiece();
-	                        // The database is read a second time after setupLevel or setupPiece,
+	                        if (gameMode == 1) setupLevel(); else setupLevelMode2();
+	                        // The database is read a second time after setupLevel or setupLevelMode2,
 	                        // so whatever it loads is applied after setup has run.
 	                        openDatabase();
 	                        readDatabase();
@@ -1221,10 +1221,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                if (gameState == 2 && isNear(screenWidth / 3, (int) (screenHeight / 3.6f),
 	                        screenWidth / 3, screenHeight / 21, x, y, 1)) {
 	                    // This starts a new game in mode 2. gameMode is already 2, so the second
-	                    // setup call below is setupPiece as well. levelIndex and all timers start from
+	                    // setup call below is setupLevelMode2 as well. levelIndex and all timers start from
 	                    // zero.
 	                    gameMode = 2;
-	                    setupPiece();
+	                    setupLevelMode2();
 	                    if (wrappedLines != null) wrappedLines = null;
 	                    gameRunning = true;
 	                    gameStarted = true;
@@ -1232,12 +1232,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    if (gameMode == 1) {
 	                        setupLevel();
 	                    } else {
-	                        setupPiece();
+	                        setupLevelMode2();
 	                    }
 	                    if (hasMummy2 || trapRow != 0) {
 	                        bannerVisible = true;
 	                    }
-	                    unloadSplash();
+	                    unloadMenuImages();
 	                    storyBackgroundImage = null;
 	                    loadBoardImage();
 	                    stopSound(0);
@@ -1300,7 +1300,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            // In state 3 any pointer event starts a new game in mode 2, whatever pressed or
 	            // the position is. It follows the same steps as the main-menu new-game region.
 	            gameMode = 2;
-	            setupPiece();
+	            setupLevelMode2();
 	            if (wrappedLines != null) {
 	                wrappedLines = null;
 	            }
@@ -1310,12 +1310,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            if (gameMode == 1) {
 	                setupLevel();
 	            } else {
-	                setupPiece();
+	                setupLevelMode2();
 	            }
 	            if (hasMummy2 || trapRow != 0) {
 	                bannerVisible = true;
 	            }
-	            unloadSplash();
+	            unloadMenuImages();
 	            storyBackgroundImage = null;
 	            loadBoardImage();
 	            stopSound(0);
@@ -1412,15 +1412,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            // any pressed value, and only the continue branch repaints.
 	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 4.4f),
 	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
-	                // runStateMachine runs first, as CONTINUE, and a false result is only logged.
+	                // selectMenuEntry runs first, as CONTINUE, and a false result is only logged.
 	                menuIndex = 0;
-	                boolean m = runStateMachine();
+	                boolean m = selectMenuEntry();
 	                if (m == false) {
 	                    System.out.println("Error in menu options");
 	                }
 	                gameState = 4;
 	                levelWon = false;
-	                unloadSplash();
+	                unloadMenuImages();
 	                loadGameImages();
 	                flashTicks = 0;
 	                gamePaused = false;
@@ -1435,7 +1435,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    if (gameMode == 1)
 	                        setupLevel();
 	                    else
-	                        setupPiece();
+	                        setupLevelMode2();
 	                    openDatabase();
 	                    readDatabase();
 	                    closeDatabase();
@@ -1460,7 +1460,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            if (gameState == 8 && isNear(screenWidth / 3, (int) (screenHeight / 3.6f),
 	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
 	                gameMode = 2;
-	                setupPiece();
+	                setupLevelMode2();
 	                if (wrappedLines != null) {
 	                    wrappedLines = null;
 	                }
@@ -1470,11 +1470,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                if (gameMode == 1) 
 	                	setupLevel(); 
 	                else 
-	                	setupPiece();
+	                	setupLevelMode2();
 	                if (hasMummy2 || trapRow != 0) {
 	                    bannerVisible = true;
 	                }
-	                unloadSplash();
+	                unloadMenuImages();
 	                storyBackgroundImage = null;
 	                loadBoardImage();
 	                stopSound(0);
@@ -1547,7 +1547,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	            if (pressed == 1 && isNear(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
 	                // As on the key path, mode 1 sets up a level and the other modes a piece.
 	                levelIndex++;
-	                if (gameMode == 1) setupLevel(); else setupPiece();
+	                if (gameMode == 1) setupLevel(); else setupLevelMode2();
 	                if (hasMummy2 || trapRow != 0) {
 	                    bannerVisible = true;
 	                }
@@ -1643,7 +1643,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case KEY_FIVE:
                 case -6:
                 case -5: {
-                    if (!this.runStateMachine()) {
+                    if (!this.selectMenuEntry()) {
                         handled = false;
                     }
                     // Entry 0 resumes a game already started (gameStarted or gameRunning set) by
@@ -1652,7 +1652,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (menuIndex == 0) {
                         gameState = 4;
                         levelWon = false;
-                        handled = GameScreen.unloadSplash();
+                        handled = GameScreen.unloadMenuImages();
                         this.loadGameImages();
                         handled = true;
                         flashTicks = 0;
@@ -1676,7 +1676,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             if (gameMode == 1) {
                                 this.setupLevel();
                             } else {
-                                this.setupPiece();
+                                this.setupLevelMode2();
                             }
                             this.openDatabase();
                             this.readDatabase();
@@ -1703,7 +1703,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // Entry 1 starts a new game in mode 2 with all timers zeroed.
                     if (menuIndex == 1) {
                         gameMode = 2;
-                        this.setupPiece();
+                        this.setupLevelMode2();
                         if (this.wrappedLines != null) {
                             this.wrappedLines = null;
                         }
@@ -1713,12 +1713,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         if (gameMode == 1) {
                             this.setupLevel();
                         } else {
-                            this.setupPiece();
+                            this.setupLevelMode2();
                         }
                         if (this.hasMummy2 || trapRow != 0) {
                             this.bannerVisible = true;
                         }
-                        GameScreen.unloadSplash();
+                        GameScreen.unloadMenuImages();
                         this.storyBackgroundImage = null;
                         this.loadBoardImage();
                         this.stopSound(0);
@@ -1858,12 +1858,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (gameMode == 1) {
                         this.setupLevel();
                     } else {
-                        this.setupPiece();
+                        this.setupLevelMode2();
                     }
                     if (this.hasMummy2 || trapRow != 0) {
                         this.bannerVisible = true;
                     }
-                    GameScreen.unloadSplash();
+                    GameScreen.unloadMenuImages();
                     this.storyBackgroundImage = null;
                     this.loadBoardImage();
                     this.stopSound(0);
@@ -1948,7 +1948,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case KEY_FIVE:
                 case -6:
                 case -5: {
-                    if ((handled = this.runStateMachine())) break;
+                    if ((handled = this.selectMenuEntry())) break;
                     System.out.println("Error in menu options");
                     break;
                 }
@@ -1985,17 +1985,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             switch (key) {
                 // Steps toward the current target without moving it. If that starts an animation
-                // (animA or animC set), undoMove puts the working fields back to the last
+                // (animA or animC set), saveUndoState puts the working fields back to the last
                 // snapshot.
                 case KEY_FIVE: {
                     if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0) break;
                     moveCount = 0;
-                    this.moveTowardTarget();
+                    this.moveMummy();
                     if (!mummiesCollided && this.hasMummy2) {
-                        this.stepTowardTarget();
+                        this.moveSecondMummy();
                     }
                     if (mummyStep1Dir == 0 && mummyStep2Dir == 0) break;
-                    this.undoMove();
+                    this.saveUndoState();
                     break;
                 }
                 case 54:
@@ -2004,21 +2004,21 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // is read, keeping the column index at most 4. Any move or animation in
                     // progress (playerMoveDir, animA, animC) blocks a new one.
                     if (playerCol >= 6 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || levelWon || verticalWalls[playerRow - 1][playerCol - 1] == 1 || playerCol > gridDimension - 1) break;
-                    // Order matters here. undoMove restores the working fields from the snapshot
+                    // Order matters here. saveUndoState restores the working fields from the snapshot
                     // before the target changes. Then playerMoveDir records the direction (1 up, 2
                     // down, 3 left, 4 right) and the step counters restart.
-                    this.undoMove();
+                    this.saveUndoState();
                     ++playerCol;
                     if (exitOpen) {
                         moveMade = true;
                     }
                     playerMoveDir = 4;
                     playerAnimFrame = 0;
-                    this.resetIfAtTarget();
+                    this.collectKeyIfReached();
                     moveCount = 0;
-                    this.moveTowardTarget();
+                    this.moveMummy();
                     if (mummiesCollided || !this.hasMummy2) break;
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                     break;
                 }
                 case 52:
@@ -2026,7 +2026,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // playerCol <= 1 is tested before the verticalWalls read, so the index playerCol -
                     // 2 never goes below 0.
                     if (playerCol <= 1 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || levelWon || verticalWalls[playerRow - 1][playerCol - 2] == 1 || playerCol <= 0) break;
-                    this.undoMove();
+                    this.saveUndoState();
                     --playerCol;
                     if (exitOpen) {
                         moveMade = true;
@@ -2034,18 +2034,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     playerMoveDir = 3;
                     moveCount = 0;
                     playerAnimFrame = 0;
-                    this.resetIfAtTarget();
-                    this.moveTowardTarget();
+                    this.collectKeyIfReached();
+                    this.moveMummy();
                     if (mummiesCollided || !this.hasMummy2) break;
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                     break;
                 }
                 case 42:
                 case 48: {
                     if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || collisionEffectActive) break;
-                    // Commits the working fields as the new target and snapshot, so later undoMove
+                    // Commits the working fields as the new target and snapshot, so later saveUndoState
                     // calls return to this point.
-                    this.applyMove();
+                    this.undoLastMove();
                     break;
                 }
                 case 50:
@@ -2053,7 +2053,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // playerRow <= 1 comes first, so horizontalWalls[playerRow - 2] is never read with a
                     // negative row.
                     if (playerRow <= 1 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || levelWon || playerCaught || horizontalWalls[playerRow - 2][playerCol - 1] == 1 || playerRow <= 0 || playerCaught) break;
-                    this.undoMove();
+                    this.saveUndoState();
                     --playerRow;
                     playerMoveDir = 1;
                     playerAnimFrame = 0;
@@ -2061,17 +2061,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (exitOpen) {
                         moveMade = true;
                     }
-                    this.resetIfAtTarget();
-                    this.moveTowardTarget();
+                    this.collectKeyIfReached();
+                    this.moveMummy();
                     if (mummiesCollided || !this.hasMummy2) break;
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                     break;
                 }
                 case 56:
                 case -2: {
                     // playerRow >= 6 comes first, so the horizontalWalls row index stays at most 4.
                     if (playerRow >= 6 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || levelWon || horizontalWalls[playerRow - 1][playerCol - 1] == 1 || playerRow > gridDimension - 1) break;
-                    this.undoMove();
+                    this.saveUndoState();
                     ++playerRow;
                     playerMoveDir = 2;
                     if (exitOpen) {
@@ -2079,10 +2079,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                     playerAnimFrame = 0;
                     moveCount = 0;
-                    this.resetIfAtTarget();
-                    this.moveTowardTarget();
+                    this.collectKeyIfReached();
+                    this.moveMummy();
                     if (mummiesCollided || !this.hasMummy2) break;
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                     break;
                 }
                 // Keys 1 and 9 are accepted and do nothing.
@@ -2124,7 +2124,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     flashTicks = 0;
                     // Saves the committed position and sets flashing. It is ignored while a move
                     // or animation is in progress.
-                    this.storeData(levelIndex, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
+                    this.saveGame(levelIndex, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
                     break;
                 }
                 default: {
@@ -2150,7 +2150,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             if (this.isNear(screenWidth - 232, screenHeight - 6, 40, 10, x, y, 1) && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0) {
                 this.flashing = true;
                 flashTicks = 0;
-                this.storeData(levelIndex, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
+                this.saveGame(levelIndex, mummyRow, this.mummyCol, this.playerRow, playerCol, this.mummy2Row, this.mummy2Col);
             }
             if (this.isNear(screenWidth - 29, screenHeight - 6, 40, 10, x, y, 1)) {
                 if (gameState == 12) {
@@ -2182,7 +2182,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // starts a move, playerMoveDir is no longer 0, so the later direction areas in the same
             // call do nothing.
             if (this.isNear(124, 261, 8, 8, x, y, 1) && playerRow > 1 && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !levelWon && !playerCaught && horizontalWalls[playerRow - 2][playerCol - 1] != 1 && playerRow > 0 && !playerCaught) {
-                this.undoMove();
+                this.saveUndoState();
                 --playerRow;
                 playerMoveDir = 1;
                 playerAnimFrame = 0;
@@ -2190,14 +2190,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (exitOpen) {
                     moveMade = true;
                 }
-                this.resetIfAtTarget();
-                this.moveTowardTarget();
+                this.collectKeyIfReached();
+                this.moveMummy();
                 if (!mummiesCollided && this.hasMummy2) {
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                 }
             }
             if (this.isNear(122, 319, 8, 8, x, y, 1) && playerRow < 6 && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !playerCaught && !levelWon && horizontalWalls[playerRow - 1][playerCol - 1] != 1 && playerRow <= gridDimension - 1) {
-                this.undoMove();
+                this.saveUndoState();
                 ++playerRow;
                 playerMoveDir = 2;
                 if (exitOpen) {
@@ -2205,14 +2205,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 playerAnimFrame = 0;
                 moveCount = 0;
-                this.resetIfAtTarget();
-                this.moveTowardTarget();
+                this.collectKeyIfReached();
+                this.moveMummy();
                 if (!mummiesCollided && this.hasMummy2) {
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                 }
             }
             if (this.isNear(79, 284, 8, 8, x, y, 1) && playerCol > 1 && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !playerCaught && !levelWon && verticalWalls[playerRow - 1][playerCol - 2] != 1 && playerCol > 0) {
-                this.undoMove();
+                this.saveUndoState();
                 --playerCol;
                 if (exitOpen) {
                     moveMade = true;
@@ -2220,39 +2220,39 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 playerMoveDir = 3;
                 moveCount = 0;
                 playerAnimFrame = 0;
-                this.resetIfAtTarget();
-                this.moveTowardTarget();
+                this.collectKeyIfReached();
+                this.moveMummy();
                 if (!mummiesCollided && this.hasMummy2) {
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                 }
             }
             if (this.isNear(166, 284, 8, 8, x, y, 1) && playerCol < 6 && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !playerCaught && !levelWon && verticalWalls[playerRow - 1][playerCol - 1] != 1 && playerCol <= gridDimension - 1) {
-                this.undoMove();
+                this.saveUndoState();
                 ++playerCol;
                 if (exitOpen) {
                     moveMade = true;
                 }
                 playerMoveDir = 4;
                 playerAnimFrame = 0;
-                this.resetIfAtTarget();
+                this.collectKeyIfReached();
                 moveCount = 0;
-                this.moveTowardTarget();
+                this.moveMummy();
                 if (!mummiesCollided && this.hasMummy2) {
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                 }
             }
             if (this.isNear(34, 265, 12, 12, x, y, 1) && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0) {
                 moveCount = 0;
-                this.moveTowardTarget();
+                this.moveMummy();
                 if (!mummiesCollided && this.hasMummy2) {
-                    this.stepTowardTarget();
+                    this.moveSecondMummy();
                 }
                 if (mummyStep1Dir != 0 || mummyStep2Dir != 0) {
-                    this.undoMove();
+                    this.saveUndoState();
                 }
             }
             if (this.isNear(209, 265, 12, 12, x, y, 0) && playerMoveDir == 0 && mummyStep1Dir == 0 && mummyStep2Dir == 0 && !playerCaught && !collisionEffectActive) {
-                this.applyMove();
+                this.undoLastMove();
             }
             handled = true;
         }
@@ -2301,7 +2301,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      * Copies the snapshot (mummyDrawCol, playerDrawRow, playerDrawCol, mummyDrawRow, mummy2DrawRow, mummy2DrawCol) back
      * into the working fields. A snapshot mummy2DrawCol of -1 also clears dying.
      */
-    private void undoMove() {
+    private void saveUndoState() {
         undoMummyCol = mummyDrawCol;
         undoPlayerRow = playerDrawRow;
         undoPlayerCol = playerDrawCol;
@@ -2317,7 +2317,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      * Writes the working fields into both the target and board fields and the snapshot, so the two
      * agree afterwards. mummiesCollided and collisionEffectActive are cleared.
      */
-    private void applyMove() {
+    private void undoLastMove() {
         mummyCol = undoMummyCol;
         mummy2Col = undoMummy2Col;
         playerRow = undoPlayerRow;
@@ -2346,7 +2346,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      * Returns every board and animation field to 0 or false and empties both barrier grids.
      * gameRunning ends up true.
      */
-    private void resetGame() {
+    private void resetBoard() {
         mummyRow = 0;
         gameRunning = true;
         mummy2Row = 0;
@@ -2361,7 +2361,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         hasMummy2 = false;
         mummyDrawCol = 0;
         // mummyCol, altOffsetY and mummy2DrawCol become 0, not the -1 they start at. So the -1 checks in
-        // undoMove and mainMenuSelect do not fire after a reset.
+        // saveUndoState and mainMenuSelect do not fire after a reset.
         mummy2DrawCol = 0;
         trapRow = 0;
         trapCol = 0;
@@ -2414,7 +2414,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     {
         // Must come before the switch. The layout cases below only add to whatever state this
         // leaves.
-        resetGame();
+        resetBoard();
         // The if has no braces, so it governs only the next line. A new code is drawn only when
         // levelIndex is a multiple of 5 (including 0) and both gameRunning and gameStarted are true.
         // Otherwise the value left from the previous call is used.
@@ -3095,19 +3095,19 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         playerDrawRow = playerRow;
         playerDrawCol = playerCol;
         // Runs last, after every current field has been filled from this level's start values.
-        undoMove();
+        saveUndoState();
     }
     
     /**
      * Picks a layout number from levelIndex and the next digit of code. It marks that layout's cells in
      * verticalWalls and horizontalWalls, sets its position fields, copies them into the current-* fields and
-     * ends with undoMove(). Position values in the cases run from 1 to 6, while grid indices start
+     * ends with saveUndoState(). Position values in the cases run from 1 to 6, while grid indices start
      * at 0.
      */
-    private void setupPiece() {
+    private void setupLevelMode2() {
         // The switch only ever writes 1s into the grids. Any cell it does not name keeps the value
-        // it held once resetGame() has run.
-        this.resetGame();
+        // it held once resetBoard() has run.
+        this.resetBoard();
         // A new code is drawn only when levelIndex starts a block of five (0, 5, 10 …) and both
         // gameRunning and gameStarted are set. Otherwise the digits left over from the previous code
         // are used.
@@ -3129,7 +3129,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         // Digits above 5 reach into the next block: levelIndex 0 with digit 7 also gives layout 7. A
         // digit of 0 with levelIndex below 5 gives 0, and levelIndex 25 or more with a non-zero digit gives
         // more than 25. Neither matches, so the grids and every field keep what they held after
-        // resetGame(). Once code has run down to 0, each call picks a multiple of five (5, 10, 15,
+        // resetBoard(). Once code has run down to 0, each call picks a multiple of five (5, 10, 15,
         // 20 or 25), depending only on levelIndex. A negative code leaves a negative remainder, since
         // Java's % keeps the sign of the dividend.
         switch(this.layoutNumber) {
@@ -3151,7 +3151,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.horizontalWalls[4][5] = 1;
             // Every case sets col, exitRow, mummyRow, mummyCol, playerRow and playerCol. The other
             // position fields are set only by some layouts and otherwise keep their values from
-            // resetGame().
+            // resetBoard().
             this.exitCol = 5;
             this.exitRow = 1;
             this.mummyRow = 2;
@@ -3210,7 +3210,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.playerCol = 1;
             // Cases 3, 7 and 21 are the only layouts that set keyRow and keyCol, and each of them
             // also turns exitOpen off. No case sets exitOpen back to true, so any other layout gets
-            // whatever value resetGame() left.
+            // whatever value resetBoard() left.
             this.keyRow = 4;
             this.keyCol = 6;
             this.exitOpen = false;
@@ -3854,7 +3854,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         }
         
         // These copies come after the switch so the current-* fields start from the layout just
-        // loaded. When no case matched, they start from whatever resetGame() left. undoMove() runs
+        // loaded. When no case matched, they start from whatever resetBoard() left. saveUndoState() runs
         // only once all six copies are in place.
         this.mummyDrawRow = this.mummyRow;
         this.mummy2DrawRow = this.mummy2Row;
@@ -3862,17 +3862,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         this.mummyDrawCol = this.mummyCol;
         this.playerDrawRow = this.playerRow;
         this.playerDrawCol = this.playerCol;
-        this.undoMove();
+        this.saveUndoState();
     }
 
-    private boolean runStateMachine() {
+    private boolean selectMenuEntry() {
         boolean status = false;
         try {
             switch (menuIndex) {
                 case 0:
                     gameState = 4;
                     levelWon = false;
-                    status = unloadSplash();
+                    status = unloadMenuImages();
                     loadGameImages();
                     status = true;
                     flashTicks = 0;
@@ -3890,7 +3890,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         if (gameMode == 1) {
                             setupLevel();
                         } else {
-                            setupPiece();
+                            setupLevelMode2();
                         }
                         openDatabase();
                         readDatabase();
@@ -3922,7 +3922,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     highScoresOpened = false;
                     levelWon = false;
                     gameMode = 2;
-                    setupPiece();
+                    setupLevelMode2();
                     if (wrappedLines != null) {
                         wrappedLines = null;
                     }
@@ -3932,12 +3932,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (gameMode == 1) {
                         setupLevel();
                     } else {
-                        setupPiece();
+                        setupLevelMode2();
                     }
                     if (hasMummy2 || trapRow != 0) {
                         bannerVisible = true;
                     }
-                    unloadSplash();
+                    unloadMenuImages();
                     storyBackgroundImage = null;
                     loadBoardImage();
                     stopSound(0);
@@ -3989,7 +3989,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         return status;
     }
 
-    private boolean drawMenuButtons(Graphics gg) {
+    private boolean drawSettingsScreen(Graphics gg) {
         boolean status = false;
         try {
             // settingsImage is a strip of 114 x 22 cells; source rows 218, 240 and 262 are drawn
@@ -4014,7 +4014,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         return status;
     }
 
-    private static boolean drawTitleScreen(Graphics gf) {
+    private static boolean drawHelpScreen(Graphics gf) {
         gf.drawImage(backgroundImage, 0, 0, 0);
         gf.drawImage(helpImage, 13, 125, 0);
         gf.drawImage(backImage, screenWidth - 25, screenHeight - 20, 0);
@@ -4039,7 +4039,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         return status;
     }
 
-    private boolean loadSound(int clip) {
+    private boolean playSound(int clip) {
         boolean status = true;
         // Every player is closed before a new one is made, so at most one clip exists at a time
         // and the chosen clip is always created fresh.
@@ -4066,7 +4066,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             }
         } catch (Exception sx) {
             // A player that cannot be created turns sound off for the rest of the session, so
-            // later loadSound and stopSound calls skip playback.
+            // later playSound and stopSound calls skip playback.
             b_sound = false;
         }
         if (b_sound) {
@@ -4942,9 +4942,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // Checked on every pass through this branch, not only on the pass that changed
                     // the state.
                     if (gameState == 12) {
-                        loadSound(3);
+                        playSound(3);
                     } else if (gameState == 14) {
-                        loadSound(2);
+                        playSound(2);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -5140,19 +5140,19 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // One of these three branches always runs, so the first walker is drawn every frame.
             // When it is idle, walkerTurn is 0 and mode 2 is used.
             if (mummyStep1Dir != 0) {
-                drawWalker(gfx, mummyStep1Dir, 1);
+                drawMummy(gfx, mummyStep1Dir, 1);
             } else if (mummyStep2Dir != 0 && mummyStep1Dir == 0) {
-                drawWalker(gfx, mummyStep2Dir, 2);
+                drawMummy(gfx, mummyStep2Dir, 2);
             } else if (mummyStep1Dir == 0 && mummyStep2Dir == 0) {
-                drawWalker(gfx, mummyStep2Dir, 2);
+                drawMummy(gfx, mummyStep2Dir, 2);
             }
             // The second walker is drawn only while hasSecondWalker is set.
             if (mummy2Step1Dir != 0 && hasMummy2) {
-                drawSecondWalker(gfx, mummy2Step1Dir, 1);
+                drawSecondMummy(gfx, mummy2Step1Dir, 1);
             } else if (mummy2Step2Dir != 0 && mummy2Step1Dir == 0 && hasMummy2) {
-                drawSecondWalker(gfx, mummy2Step2Dir, 2);
+                drawSecondMummy(gfx, mummy2Step2Dir, 2);
             } else if (mummy2Step1Dir == 0 && mummy2Step2Dir == 0 && hasMummy2) {
-                drawSecondWalker(gfx, mummy2Step2Dir, 2);
+                drawSecondMummy(gfx, mummy2Step2Dir, 2);
             }
             if (collisionEffectActive) {
                 int effectX = (mummyCol - 1) * 35 + 10;
@@ -5197,7 +5197,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     // the right edge.
                     switch (catchAnimFrame) {
                         case 0:
-                            loadSound(1);
+                            playSound(1);
                             drawImageClip(gfx, symX2, symY2, effectImage, 0, 0, 28, 27);
                             break;
                         case 1:
@@ -5481,7 +5481,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	 * Draws the loading bar: the filled cells in a 5-wide grid plus a blinking
 	 * cell for the next one.
 	 */
-	private void drawLoadingBar(Graphics graphics) {
+	private void drawLevelProgress(Graphics graphics) {
 
 	
 		// The flag flips on every call, so the next cell shows on every other call. The blink rate
@@ -5978,7 +5978,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      */
 
 	// draws one animation frame of the first mummy; direction 0 = standing, 1 = up, 2 = down, 3 = left, 4 = right
-	private void drawWalker(Graphics graphics, int direction, int step) {
+	private void drawMummy(Graphics graphics, int direction, int step) {
 		// Cells are 35 px apart, with a 24 px offset in x and 20 px in y. For example, column 3
 		// and row 3 give x = 2*35+24 = 94 and y = 2*35+20 = 90.
 		int x = (mummyDrawCol - 1) * 35 + 14;
@@ -6160,7 +6160,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	}
 
 	// draws one animation frame of the second mummy; directions as in drawMummy
-	private void drawSecondWalker(Graphics graphics, int direction, int step) {
+	private void drawSecondMummy(Graphics graphics, int direction, int step) {
 		// Same layout as drawMummy, but it uses the second mummy's draw cell, frame counter and
 		// step flags anim2/anim4.
 		int x = (mummy2DrawCol - 1) * 35 + 14;
@@ -6334,12 +6334,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		mummy2Frame++;
 	}
 
-	private void resetIfAtTarget() {
+	private void collectKeyIfReached() {
 		if (playerRow == keyRow && playerCol == keyCol) {
 			// Event 4 fires only when the exit changes from closed to open. Stepping on the key
 			// again does nothing more.
 			if (!exitOpen) {
-				loadSound(4);
+				playSound(4);
 			}
 			exitOpen = true;
 		}
@@ -6383,7 +6383,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		moveCount++;
 	}
 
-	private void checkLogo() {
+	private void checkSecondMummyCatch() {
 		if (mummy2Row == playerRow && mummy2Col == playerCol) {
 			playerCaught = true;
 			levelWon = false;
@@ -6393,7 +6393,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	}
 
 	// plans up to two mummy steps towards the player, respecting the walls
-	private void moveTowardTarget() {
+	private void moveMummy() {
 		if (playerCol == mummyCol) {
 			if (playerRow < mummyRow) {
 				// row[mummyRow - 3] needs mummyRow >= 3, and this check provides it. row[r - 2] is
@@ -6603,10 +6603,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     // Moves the piece at (mummy2Row, mummy2Col) up to two steps towards (cursorCol, playerDrawCol),
     // stopping at walls marked with 1 in gridAxis / gridInt.
-    private void stepTowardTarget() {
+    private void moveSecondMummy() {
         // mummy2Row and mummy2Col are 1-based (1..gridDimension), hence the -1, -2 and -3 offsets
         // into the wall arrays. mummy2Step1Dir records the first step and mummy2Step2Dir the second: 1
-        // decreases X, 2 increases X, 3 decreases Y, 4 increases Y. checkLogo() runs after every
+        // decreases X, 2 increases X, 3 decreases Y, 4 increases Y. checkSecondMummyCatch() runs after every
         // single step, so it also sees the intermediate cell.
         if (playerCol == mummy2Col) {
             if (playerRow < mummy2Row) {
@@ -6615,19 +6615,19 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && horizontalWalls[mummy2Row - 3][mummy2Col - 1] != 1 && mummy2Row >= 2) {
                         mummy2Row--;
                         mummy2Step1Dir = 1;
-                        checkLogo();
+                        checkSecondMummyCatch();
                         mummy2Row--;
                         mummy2Step2Dir = 1;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     } else if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                         mummy2Row--;
                         mummy2Step1Dir = 1;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     }
                 } else {
                     if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                         mummy2Step1Dir = 1;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     }
                 }
             } else if (playerRow > mummy2Row) {
@@ -6636,20 +6636,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (horizontalWalls[mummy2Row][mummy2Col - 1] != 1 && horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 2) {
                         mummy2Row++;
                         mummy2Step1Dir = 2;
-                        checkLogo();
+                        checkSecondMummyCatch();
                         mummy2Row++;
                         mummy2Step2Dir = 2;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     } else if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                         mummy2Row++;
                         mummy2Step1Dir = 2;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     }
                 } else {
                     if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                         mummy2Row++;
                         mummy2Step1Dir = 2;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     }
                 }
             }
@@ -6660,20 +6660,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && verticalWalls[mummy2Row - 1][mummy2Col - 3] != 1) {
                         mummy2Col--;
                         mummy2Step1Dir = 3;
-                        checkLogo();
+                        checkSecondMummyCatch();
                         mummy2Col--;
                         mummy2Step2Dir = 3;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     } else if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                         mummy2Col--;
                         mummy2Step1Dir = 3;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     }
                 } else {
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                         mummy2Col--;
                         mummy2Step1Dir = 3;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     }
                 }
             } else if (playerCol > mummy2Col) {
@@ -6683,20 +6683,20 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && verticalWalls[mummy2Row - 1][mummy2Col] != 1 && mummy2Col <= gridDimension - 2) {
                         mummy2Col++;
                         mummy2Step1Dir = 4;
-                        checkLogo();
+                        checkSecondMummyCatch();
                         mummy2Col++;
                         mummy2Step2Dir = 4;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     } else if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Col <= gridDimension - 1) {
                         mummy2Col++;
                         mummy2Step1Dir = 4;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     }
                 } else {
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Col <= gridDimension - 1) {
                         mummy2Col++;
                         mummy2Step1Dir = 4;
-                        checkLogo();
+                        checkSecondMummyCatch();
                     }
                 }
             }
@@ -6708,25 +6708,25 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && verticalWalls[mummy2Row - 1][mummy2Col - 3] != 1 && mummy2Col >= 2) {
                     mummy2Col--;
                     mummy2Step1Dir = 3;
-                    checkLogo();
+                    checkSecondMummyCatch();
                     mummy2Col--;
                     mummy2Step2Dir = 3;
-                    checkLogo();
+                    checkSecondMummyCatch();
                 } else if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                     mummy2Col--;
                     mummy2Step1Dir = 3;
-                    checkLogo();
+                    checkSecondMummyCatch();
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                             mummy2Row++;
                             mummy2Step2Dir = 2;
-                            checkLogo();
+                            checkSecondMummyCatch();
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
                             mummy2Step2Dir = 1;
-                            checkLogo();
+                            checkSecondMummyCatch();
                         }
                     }
                 } else {
@@ -6734,22 +6734,22 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                             mummy2Row++;
                             mummy2Step1Dir = 2;
-                            checkLogo();
+                            checkSecondMummyCatch();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                                 mummy2Col--;
                                 mummy2Step2Dir = 3;
-                                checkLogo();
+                                checkSecondMummyCatch();
                             }
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
                             mummy2Step1Dir = 1;
-                            checkLogo();
+                            checkSecondMummyCatch();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                                 mummy2Col--;
                                 mummy2Step2Dir = 3;
-                                checkLogo();
+                                checkSecondMummyCatch();
                             }
                         }
                     }
@@ -6758,18 +6758,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0) {
                     mummy2Col--;
                     mummy2Step1Dir = 3;
-                    checkLogo();
+                    checkSecondMummyCatch();
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                             mummy2Row++;
                             mummy2Step2Dir = 2;
-                            checkLogo();
+                            checkSecondMummyCatch();
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
                             mummy2Step2Dir = 1;
-                            checkLogo();
+                            checkSecondMummyCatch();
                         }
                     }
                 } else {
@@ -6777,24 +6777,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                             mummy2Row++;
                             mummy2Step1Dir = 2;
-                            checkLogo();
+                            checkSecondMummyCatch();
                             // After a sideways step, the Y step is only taken while moveCount is
                             // below 2.
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0 && moveCount < 2) {
                                 mummy2Col--;
                                 mummy2Step2Dir = 3;
-                                checkLogo();
+                                checkSecondMummyCatch();
                             }
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
                             mummy2Step1Dir = 1;
-                            checkLogo();
+                            checkSecondMummyCatch();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 2] != 1 && mummy2Col > 0 && moveCount < 2) {
                                 mummy2Col--;
                                 mummy2Step2Dir = 3;
-                                checkLogo();
+                                checkSecondMummyCatch();
                             }
                         }
                     }
@@ -6805,35 +6805,35 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && verticalWalls[mummy2Row - 1][mummy2Col] != 1) {
                     mummy2Col++;
                     mummy2Step1Dir = 4;
-                    checkLogo();
+                    checkSecondMummyCatch();
                     mummy2Col++;
                     mummy2Step2Dir = 4;
-                    checkLogo();
+                    checkSecondMummyCatch();
                 } else if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                     mummy2Col++;
                     mummy2Step1Dir = 4;
-                    checkLogo();
+                    checkSecondMummyCatch();
                 } else {
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                             mummy2Row++;
                             mummy2Step1Dir = 2;
-                            checkLogo();
+                            checkSecondMummyCatch();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                                 mummy2Col++;
                                 mummy2Step2Dir = 4;
-                                checkLogo();
+                                checkSecondMummyCatch();
                             }
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1 && mummy2Row > 0) {
                             mummy2Row--;
                             mummy2Step1Dir = 1;
-                            checkLogo();
+                            checkSecondMummyCatch();
                             if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 1) {
                                 mummy2Col++;
                                 mummy2Step2Dir = 4;
-                                checkLogo();
+                                checkSecondMummyCatch();
                             }
                         }
                     }
@@ -6842,18 +6842,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                     mummy2Col++;
                     mummy2Step1Dir = 4;
-                    checkLogo();
+                    checkSecondMummyCatch();
                     if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                             mummy2Row++;
                             mummy2Step2Dir = 2;
-                            checkLogo();
+                            checkSecondMummyCatch();
                         }
                     } else if (playerRow < mummy2Row) {
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1) {
                             mummy2Row--;
                             mummy2Step2Dir = 1;
-                            checkLogo();
+                            checkSecondMummyCatch();
                         }
                     }
                 } else {
@@ -6861,22 +6861,22 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         if (horizontalWalls[mummy2Row - 2][mummy2Col - 1] != 1) {
                             mummy2Row--;
                             mummy2Step1Dir = 1;
-                            checkLogo();
+                            checkSecondMummyCatch();
                             if (mummy2Col < 6 && moveCount < 2 && verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && moveCount < 2) {
                                 mummy2Col++;
                                 mummy2Step2Dir = 4;
-                                checkLogo();
+                                checkSecondMummyCatch();
                             }
                         }
                     } else if (playerRow > mummy2Row) {
                         if (horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1) {
                             mummy2Row++;
                             mummy2Step1Dir = 2;
-                            checkLogo();
+                            checkSecondMummyCatch();
                             if (moveCount < 2 && mummy2Col < gridDimension && verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && moveCount < 2) {
                                 mummy2Col++;
                                 mummy2Step2Dir = 4;
-                                checkLogo();
+                                checkSecondMummyCatch();
                             }
                         }
                     }
@@ -7064,7 +7064,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      * Opens and closes the store around each save. i1 is stored + 1 so that 0 can mean "no saved
      * game". Records 6..9 come from score, gameMode, difTime and gTime, not from the arguments.
      */
-    private int storeData(int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+    private int saveGame(int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
         try {
             openDatabase();
             // Mirrors the read in readDatabase: heroic is stored as 0, otherwise 1.
