@@ -4599,13 +4599,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         }
     }
 
-    private static boolean drawImageClip(Graphics g, int v, int a, Image n, int x, int y, int w, int h) {
+    private static boolean drawImageClip(Graphics g, int destX, int destY, Image image, int srcX, int srcY, int w, int h) {
         boolean status = true;
         try {
-            // The clip limits drawing to the w x h box at (v, a), and the image is shifted by (x,
-            // y) so only that region of the source appears there.
-            g.setClip(v, a, w, h);
-            g.drawImage(n, v - x, a - y, 0);
+            // The clip limits drawing to the w x h box at (destX, destY), and the image is shifted by
+            // (srcX, srcY) so only that region of the source appears there.
+            g.setClip(destX, destY, w, h);
+            g.drawImage(image, destX - srcX, destY - srcY, 0);
             // The clip is restored to the full screen so later drawing is not cut off.
             g.setClip(0, 0, screenWidth, screenHeight);
         } catch (Exception ex) {
@@ -4616,24 +4616,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     // draws each character as an 8x8 cell of the font image, starting at ' '
-    private static boolean drawChars(Graphics gs, char[] cc, int a, int w) {
+    private static boolean drawChars(Graphics gs, char[] chars, int x, int y) {
         boolean status = false;
         try {
             int j;
             int k;
             int character;
             int index = 0;
-            while (index++ < cc.length) {
+            while (index++ < chars.length) {
                 // Character codes start at 32 (space), so 'A' (65) becomes cell 33: column 33 % 8
                 // = 1 and row 33 / 8 = 4, giving k = 8 and j = 32 pixels into the font image.
-                character = cc[index - 1] - 32;
+                character = chars[index - 1] - 32;
                 k = character % 8 << 3;
                 j = character / 8 << 3;
                 try {
-                    gs.setClip(a, w, 8, 8);
+                    gs.setClip(x, y, 8, 8);
                     // The image is shifted left and up by the cell offset so the 8x8 clip shows
                     // only that glyph; anchor 20 is TOP | LEFT.
-                    gs.drawImage(fontImage, a - k, w - j, 20);
+                    gs.drawImage(fontImage, x - k, y - j, 20);
                     // The clip is reset to the full screen after each glyph so later drawing is
                     // not confined to the last cell.
                     gs.setClip(0, 0, screenWidth, screenHeight);
@@ -4641,7 +4641,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 } catch (Exception e) {
                     System.out.println("Exception in drawChars" + e);
                 }
-                a += 8;
+                x += 8;
             }
             status = true;
         } catch (Exception f) {
@@ -5340,11 +5340,11 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 										// next loading cell
 
 	/**
-	 * Draws the current sprite frame and, every b ticks, advances to the next
+	 * Draws the current sprite frame and, every ticksPerFrame ticks, advances to the next
 	 * frame and moves the sprite one pixel to the left, wrapping around past
 	 * the screen edge.
 	 */
-	private boolean animateFrames(Graphics graphics, byte b, Image image2) {
+	private boolean animateFrames(Graphics graphics, byte ticksPerFrame, Image image) {
 
 		// If drawing fails, the exception is only printed. The counter and position updates below
 		// still run, so the animation keeps its timing.
@@ -5355,64 +5355,65 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			switch (spriteFrame) {
 			case 1:
 				
-				drawClip(graphics, spriteX, spriteY, image2, 0, 0, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image, 0, 0, 31, 45);
 				
 				break;
 
 			case 2:
 				
-				drawClip(graphics, spriteX, spriteY, image2, 32, 0, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image, 32, 0, 31, 45);
 				
 				break;
 
 			case 3:
 				
-				drawClip(graphics, spriteX, spriteY, image2, 64, 1, 31, 44);
+				drawClip(graphics, spriteX, spriteY, image, 64, 1, 31, 44);
 				
 				break;
 
 			case 4:
 
-				drawClip(graphics, spriteX, spriteY, image2, 96, 1, 31, 44);
+				drawClip(graphics, spriteX, spriteY, image, 96, 1, 31, 44);
 				
 				break;
 
 			case 5:
 
-				drawClip(graphics, spriteX, spriteY, image2, 128, 0, 32, 45);
+				drawClip(graphics, spriteX, spriteY, image, 128, 0, 32, 45);
 
 				break;
 			case 6:
-				drawClip(graphics, spriteX, spriteY, image2, 0, 46, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image, 0, 46, 31, 45);
 				
 				break;
 			case 7:
 
-				drawClip(graphics, spriteX, spriteY, image2, 32, 46, 33, 45);
+				drawClip(graphics, spriteX, spriteY, image, 32, 46, 33, 45);
 
 				break;
 
 			case 8:
-				drawClip(graphics, spriteX, spriteY, image2, 66, 47, 33, 44);
+				drawClip(graphics, spriteX, spriteY, image, 66, 47, 33, 44);
 				
 				break;
 			case 9:
-				drawClip(graphics, spriteX, spriteY, image2, 100, 46, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image, 100, 46, 31, 45);
 
 				break;
 
 			case 10:
-				drawClip(graphics, spriteX, spriteY, image2, 132, 46, 31, 45);
+				drawClip(graphics, spriteX, spriteY, image, 132, 46, 31, 45);
 
 				break;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The frame changes only when the tick counter reaches b, and the counter then restarts
-		// from 1. So the first frame lasts b + 1 calls and later frames last b calls. With b = 3,
+		// The frame changes only when the tick counter reaches ticksPerFrame, and the counter then
+		// restarts from 1. So the first frame lasts ticksPerFrame + 1 calls and later frames last
+		// ticksPerFrame calls. With ticksPerFrame = 3,
 		// the first change comes on the 4th call and then every 3rd call.
-		if (spriteTicks == b) {
+		if (spriteTicks == ticksPerFrame) {
 			spriteTicks = 0;
 			// Frame and position change together, so the sprite moves one pixel per frame change,
 			// not one per call.
@@ -5432,8 +5433,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		if (spriteFrame == 10) {
 			spriteFrame = 1;
 		}
-		// The counter is a byte and is only compared for equality. If b is 0 or negative, the
-		// counter only reaches b again after wrapping from 127 to -128. For b = 0 that means 256
+		// The counter is a byte and is only compared for equality. If ticksPerFrame is 0 or negative,
+		// the counter only reaches it again after wrapping from 127 to -128. For ticksPerFrame = 0
+		// that means 256
 		// calls between frame changes.
 		spriteTicks++;
 		// This always returns false, so a caller can't use the result to tell whether the frame
@@ -5445,12 +5447,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	/**
 	 * Draws one of two banner images and slides it by 5 pixels per call.
 	 */
-	private void drawBanner(Graphics graphics, int i) {
+	private void drawBanner(Graphics graphics, int bannerNumber) {
 
 
-		// Only 1 selects bannerImageOne. Every other value of i, including 0 and negatives, draws
+		// Only 1 selects bannerImageOne. Every other bannerNumber, including 0 and negatives, draws
 		// bannerImageTwo.
-		if (i == 1) {
+		if (bannerNumber == 1) {
 
 			// Graphics.drawImage throws NullPointerException for a null image. This line and the
 			// one in the else branch therefore need their image loaded first.
@@ -7093,18 +7095,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Shows the clipWidth × clipHeight region of img that starts at (x, y), placing it at screen
-     * position (xOffset, yOffset). For example, x = 32 with clipWidth 16 draws source columns
+     * Shows the clipWidth × clipHeight region of img that starts at (srcX, srcY), placing it at
+     * screen position (destX, destY). For example, srcX = 32 with clipWidth 16 draws source columns
      * 32..47. Anchor 0 is treated as TOP|LEFT. The clip is then reset to the full screen, so
      * screenWidth and screenHeight must already be set. Exceptions are swallowed and the result is
      * always false.
      */
-    private static boolean drawClip(Graphics g, int xOffset, int yOffset,
-                                       Image img, int x, int y, int clipWidth,
+    private static boolean drawClip(Graphics g, int destX, int destY,
+                                       Image img, int srcX, int srcY, int clipWidth,
                                        int clipHeight) {
         try {
-            g.setClip(xOffset, yOffset, clipWidth, clipHeight);
-            g.drawImage(img, xOffset - x, yOffset - y, 0);
+            g.setClip(destX, destY, clipWidth, clipHeight);
+            g.drawImage(img, destX - srcX, destY - srcY, 0);
             g.setClip(0, 0, screenWidth, screenHeight);
         } catch (Exception e) {
         }
@@ -7112,12 +7114,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * True when i5 lies within i3 + i7 of i1 and i6 within i4 + i7 of i2, with both bounds
-     * inclusive. Example: i1 10, i3 4, i7 2, i5 16 passes horizontally, since 6 ≤ 6.
+     * True when pointX lies within rangeX + margin of centerX and pointY within rangeY + margin of
+     * centerY, with both bounds inclusive. Example: centerX 10, rangeX 4, margin 2, pointX 16
+     * passes horizontally, since 6 ≤ 6.
      */
-    private static boolean isNear(int i1, int i2, int i3, int i4, int i5,
-                                  int i6, int i7) {
-        if (Math.abs(i5 - i1) <= i3 + i7 && Math.abs(i6 - i2) <= i4 + i7)
+    private static boolean isNear(int centerX, int centerY, int rangeX, int rangeY, int pointX,
+                                  int pointY, int margin) {
+        if (Math.abs(pointX - centerX) <= rangeX + margin && Math.abs(pointY - centerY) <= rangeY + margin)
             return true;
         return false;
     }
