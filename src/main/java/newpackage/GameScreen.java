@@ -63,7 +63,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	private static String[] wrappedLines = null;
     private static String recordTimeText;
     private static final Font smallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-    private static final Font boldFont = Font.getFont(32, 1, 0);
+    private static final Font boldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     // Sound
     private Player introsound;
     private Player loosesound;
@@ -205,7 +205,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private boolean touchEnabled = false;
 
     static {
-        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
         b_sound = true;
         screenWidth = 0;
         screenHeight = 0;
@@ -236,8 +235,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         if (!checkSound) {
             System.out.println("Exception in loading the sounds");
         }
-        boolean checkThreadStart = startThread();
-        if (!checkThreadStart) {
+        if (!startThread()) {
             System.out.println("Exception in starting the thread");
         }
     }
@@ -419,8 +417,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 graphics.drawImage(storyBackgroundImage, 0, 0, 0);
                 animateFrames(graphics, (byte) 0x4, mummyAnimImage);
-                boolean isItPainted = paintModeSelect(graphics);
-                if (!isItPainted) {
+                if (!paintModeSelect(graphics)) {
                     // A failed mode-select paint sends the player back to the main menu.
                     gameState = 2;
                 }
@@ -433,8 +430,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             case 15: {
                 // These states draw into the off-screen buffer; paintGame schedules its own
                 // repaint.
-                boolean isItPainted = paintGame(graphics);
-                if (!isItPainted) {
+                if (!paintGame(graphics)) {
                     System.out.println("Exception in paintGame 1111");
                 }
                 break;
@@ -1414,8 +1410,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                    screenWidth / 3, screenHeight / 21, x, y, 0)) {
 	                // selectMenuEntry runs first, as CONTINUE, and a false result is only logged.
 	                menuIndex = 0;
-	                boolean m = selectMenuEntry();
-	                if (m == false) {
+	                if (!selectMenuEntry()) {
 	                    System.out.println("Error in menu options");
 	                }
 	                gameState = 4;
@@ -1627,12 +1622,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     // plus the random code and the board reset.
 
     /**
-     * Equal to Canvas.KEY_NUM5. The other positive codes in the switches are the MIDP codes for
-     * the digit keys (48 to 57) and star (42).
-     */
-    private static final int KEY_FIVE = 53;
-
-    /**
      * Main-menu keys: select runs the entry at menuIndex, and up and down move the highlight.
      * Returns false only when an exception escapes the switch.
      */
@@ -1640,7 +1629,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         boolean handled = false;
         try {
             switch (key) {
-                case KEY_FIVE:
+                case KEY_NUM5:
                 case -6:
                 case -5: {
                     if (!this.selectMenuEntry()) {
@@ -1695,7 +1684,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             this.startTime = System.currentTimeMillis();
                             // Whole minutes only, so a totalTime of 125 gives 2.
                             this.minutes = this.totalTime / 60L;
-                            long l = this.minutes;
                         }
                         this.gameStarted = true;
                         this.repaint();
@@ -1753,7 +1741,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     break;
                 }
                 case -1:
-                case 50: {
+                case KEY_NUM2: {
                     try {
                         // Up moves one entry; at the first one shown (1 while continueDisabled) it
                         // wraps to the last entry.
@@ -1762,18 +1750,18 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                             break;
                         }
                         if (menuIndex <= 1) {
-                            menuIndex = (byte)(MenuText.menuItems.length - 1);
+                            menuIndex = MenuText.menuItems.length - 1;
                         }
                         break;
                     }
                     catch (Exception e) {
-                        System.out.println(new StringBuffer().append("Exception in UP").append(e.toString()).toString());
+                        System.out.println("Exception in UP" + e.toString());
                         e.printStackTrace();
                         break;
                     }
                 }
                 case -2:
-                case 56: {
+                case KEY_NUM8: {
                     try {
                         ++menuIndex;
                         // Past the end, the highlight wraps to 1 while continueDisabled is set,
@@ -1787,7 +1775,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         break;
                     }
                     catch (Exception e) {
-                        System.out.println(new StringBuffer().append("Exception in DOWN").append(e.toString()).toString());
+                        System.out.println("Exception in DOWN" + e.toString());
                         e.printStackTrace();
                         break;
                     }
@@ -1800,7 +1788,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             handled = true;
         }
         catch (Exception e) {
-            System.out.println(new StringBuffer().append("Exception in mainMenuSelect").append(e.toString()).toString());
+            System.out.println("Exception in mainMenuSelect" + e.toString());
             e.printStackTrace();
         }
         return handled;
@@ -1837,7 +1825,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 case -6:
                 case -5:
-                case 53: {
+                case KEY_NUM5: {
                     menuIndex = 0;
                     // With highScoresOpened set, select opens state 9 with spriteTicks 0 and spriteFrame 1
                     // instead of starting a game.
@@ -1878,7 +1866,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     break;
                 }
                 case -2:
-                case 56: {
+                case KEY_NUM8: {
                     // gameMode cycles within 1..2: down from 2 wraps to 1, and up from 1 wraps to
                     // 2.
                     if (++gameMode <= 2) break;
@@ -1886,7 +1874,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     break;
                 }
                 case -1:
-                case 50: {
+                case KEY_NUM2: {
                     if (--gameMode > 0) break;
                     gameMode = 2;
                     break;
@@ -1900,7 +1888,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             handled = true;
         }
         catch (Exception e) {
-            System.out.println(new StringBuffer().append("Exception in modeSelect").append(e.toString()).toString());
+            System.out.println("Exception in modeSelect" + e.toString());
             e.printStackTrace();
         }
         return handled;
@@ -1919,8 +1907,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     break;
                 }
                 case -1:
-                case 50:
-                case 56: {
+                case KEY_NUM2:
+                case KEY_NUM8: {
                     b_sound = !b_sound;
                     break;
                 }
@@ -1935,7 +1923,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             handled = true;
         }
         catch (Exception e) {
-            System.out.println(new StringBuffer().append("Exception in settingsSelect").append(e.toString()).toString());
+            System.out.println("Exception in settingsSelect" + e.toString());
             e.printStackTrace();
         }
         return handled;
@@ -1945,7 +1933,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         boolean handled = false;
         try {
             switch (key) {
-                case KEY_FIVE:
+                case KEY_NUM5:
                 case -6:
                 case -5: {
                     if ((handled = this.selectMenuEntry())) break;
@@ -1953,17 +1941,17 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     break;
                 }
                 case -1:
-                case 50: {
+                case KEY_NUM2: {
                     // Up and down wrap at both ends of MenuItems.items.
                     if (menuIndex > 0) {
                         --menuIndex;
                         break;
                     }
-                    menuIndex = (byte)(MenuText.menuItems.length - 1);
+                    menuIndex = MenuText.menuItems.length - 1;
                     break;
                 }
                 case -2:
-                case 56: {
+                case KEY_NUM8: {
                     if (menuIndex < MenuText.menuItems.length - 1) {
                         ++menuIndex;
                         break;
@@ -1974,7 +1962,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             handled = true;
         }
         catch (Exception e) {
-            System.out.println(new StringBuffer().append("Exception in continueSelect").append(e.toString()).toString());
+            System.out.println("Exception in continueSelect" + e.toString());
             e.printStackTrace();
         }
         return handled;
@@ -1987,7 +1975,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 // Steps toward the current target without moving it. If that starts an animation
                 // (animA or animC set), saveUndoState puts the working fields back to the last
                 // snapshot.
-                case KEY_FIVE: {
+                case KEY_NUM5: {
                     if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0) break;
                     moveCount = 0;
                     this.moveMummy();
@@ -1998,7 +1986,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.saveUndoState();
                     break;
                 }
-                case 54:
+                case KEY_NUM6:
                 case -4: {
                     // The playerCol >= 6 test must stay first. It short-circuits before verticalWalls
                     // is read, keeping the column index at most 4. Any move or animation in
@@ -2021,7 +2009,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.moveSecondMummy();
                     break;
                 }
-                case 52:
+                case KEY_NUM4:
                 case -3: {
                     // playerCol <= 1 is tested before the verticalWalls read, so the index playerCol -
                     // 2 never goes below 0.
@@ -2040,15 +2028,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.moveSecondMummy();
                     break;
                 }
-                case 42:
-                case 48: {
+                case KEY_STAR:
+                case KEY_NUM0: {
                     if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || collisionEffectActive) break;
                     // Commits the working fields as the new target and snapshot, so later saveUndoState
                     // calls return to this point.
                     this.undoLastMove();
                     break;
                 }
-                case 50:
+                case KEY_NUM2:
                 case -1: {
                     // playerRow <= 1 comes first, so horizontalWalls[playerRow - 2] is never read with a
                     // negative row.
@@ -2067,7 +2055,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.moveSecondMummy();
                     break;
                 }
-                case 56:
+                case KEY_NUM8:
                 case -2: {
                     // playerRow >= 6 comes first, so the horizontalWalls row index stays at most 4.
                     if (playerRow >= 6 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || levelWon || horizontalWalls[playerRow - 1][playerCol - 1] == 1 || playerRow > gridDimension - 1) break;
@@ -2086,8 +2074,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     break;
                 }
                 // Keys 1 and 9 are accepted and do nothing.
-                case 49:
-                case 57: {
+                case KEY_NUM1:
+                case KEY_NUM9: {
                     break;
                 }
                 case -7: {
@@ -2134,7 +2122,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             handled = true;
         }
         catch (Exception e) {
-            System.out.println(new StringBuffer().append("Exception in gameKey").append(e.toString()).toString());
+            System.out.println("Exception in gameKey" + e.toString());
             e.printStackTrace();
         }
         return handled;
@@ -2162,8 +2150,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     this.lastPlayTime = this.currentSeconds;
                     if (this.gamePaused) {
                         gameState = 8;
-                        boolean imagesUnloaded = GameScreen.unloadImages();
-                        if (imagesUnloaded) {
+                        if (GameScreen.unloadImages()) {
                             GameScreen.loadMenuImages();
                         }
                         if (this.gameRunning) {
@@ -4035,8 +4022,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     private static boolean isAvailable() {
-        boolean status = true;
-        return status;
+        return true;
     }
 
     private boolean playSound(int clip) {
@@ -4074,51 +4060,50 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 switch (clip) {
                     case 0:
                         introsound.stop();
-                        // 400 is Player.STARTED; the player is stopped first and started only if
-                        // it is not still running.
-                        if (introsound.getState() != 400) {
+                        // The player is stopped first and started only if it is not still running.
+                        if (introsound.getState() != Player.STARTED) {
                             introsound.start();
                         }
                         break;
                     case 1:
                         loosesound.stop();
-                        if (loosesound.getState() != 400) {
+                        if (loosesound.getState() != Player.STARTED) {
                             loosesound.start();
                         }
                         break;
                     case 2:
                         levelcompsound.stop();
-                        if (levelcompsound.getState() != 400) {
+                        if (levelcompsound.getState() != Player.STARTED) {
                             levelcompsound.start();
                         }
                         break;
                     case 3:
                         gamewinsound.stop();
-                        if (gamewinsound.getState() != 400) {
+                        if (gamewinsound.getState() != Player.STARTED) {
                             gamewinsound.start();
                         }
                         break;
                     case 4:
                         collectsound.stop();
-                        if (collectsound.getState() != 400) {
+                        if (collectsound.getState() != Player.STARTED) {
                             collectsound.start();
                         }
                         break;
                     case 5:
                         gamesound.stop();
-                        if (gamesound.getState() != 400) {
+                        if (gamesound.getState() != Player.STARTED) {
                             gamesound.start();
                         }
                         break;
                     case 6:
                         thrillsound.stop();
-                        if (thrillsound.getState() != 400) {
+                        if (thrillsound.getState() != Player.STARTED) {
                             thrillsound.start();
                         }
                         break;
                     default:
                         thrillsound.stop();
-                        if (thrillsound.getState() != 400) {
+                        if (thrillsound.getState() != Player.STARTED) {
                             thrillsound.start();
                         }
                         break;
@@ -4137,34 +4122,34 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             try {
                 switch (n) {
                     case 0:
-                        // Only a running player (state 400, Player.STARTED) is stopped; a null
-                        // player lands in the catch and is logged.
-                        if (introsound.getState() == 400) {
+                        // Only a running player is stopped; a null player lands in the catch and
+                        // is logged.
+                        if (introsound.getState() == Player.STARTED) {
                             introsound.stop();
                         }
                         break;
                     case 1:
-                        if (loosesound.getState() == 400) {
+                        if (loosesound.getState() == Player.STARTED) {
                             loosesound.stop();
                         }
                         break;
                     case 2:
-                        if (levelcompsound.getState() == 400) {
+                        if (levelcompsound.getState() == Player.STARTED) {
                             levelcompsound.stop();
                         }
                         break;
                     case 3:
-                        if (gamewinsound.getState() == 400) {
+                        if (gamewinsound.getState() == Player.STARTED) {
                             gamewinsound.stop();
                         }
                         break;
                     case 4:
-                        if (collectsound.getState() == 400) {
+                        if (collectsound.getState() == Player.STARTED) {
                             collectsound.stop();
                         }
                         break;
                     default:
-                        if (thrillsound.getState() == 400) {
+                        if (thrillsound.getState() == Player.STARTED) {
                             thrillsound.start();
                         }
                         break;
@@ -4408,9 +4393,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             temp_sc[temp_rec] = levelIndex;
             temp_rec_str[temp_rec] = temp_str;
 
-            for (int s = 0; s < recordStore.getNumRecords() - 1; s++) {
-            }
-
             // order by level
             for (int ts = 0; ts <= temp_rec; ts++) {
                 // Only the filled slots, 0 to temp_rec, take part in either sort.
@@ -4437,9 +4419,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         temp_rec_str[tss] = by_str;
                     }
                 }
-            }
-
-            for (int s = 0; s < recordStore.getNumRecords() - 1; s++) {
             }
 
             // same level: order by time
@@ -4519,8 +4498,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     star = temp_str.indexOf('*');
                     colon = temp_str.indexOf(':');
 
-                    String nameStr = temp_str.substring(0, star);
-                    String levelStr = temp_str.substring(star + 1, colon);
                     recordTimeText = temp_str.substring(colon + 1);
 
                     int tempTime = Integer.parseInt(recordTimeText);
@@ -4632,8 +4609,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 try {
                     gs.setClip(x, y, 8, 8);
                     // The image is shifted left and up by the cell offset so the 8x8 clip shows
-                    // only that glyph; anchor 20 is TOP | LEFT.
-                    gs.drawImage(fontImage, x - k, y - j, 20);
+                    // only that glyph.
+                    gs.drawImage(fontImage, x - k, y - j, Graphics.TOP | Graphics.LEFT);
                     // The clip is reset to the full screen after each glyph so later drawing is
                     // not confined to the last cell.
                     gs.setClip(0, 0, screenWidth, screenHeight);
@@ -5268,9 +5245,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 elapsedTime = currentSeconds;
             }
             // timer as hh:mm:ss
-            long elapsed = currentSeconds;
             // For example, 3725 s gives 1 hour, 2 minutes and 5 seconds, drawn as 01:02:05.
-            int totalSec = (int) elapsed;
+            int totalSec = (int) currentSeconds;
             int hours = totalSec / 3600;
             int minutes = totalSec % 3600 / 60;
             int seconds = totalSec % 3600 % 60;
@@ -5307,24 +5283,24 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // +32, a colon at +40, seconds at +48 and +56. Two-digit values fill the same two
             // slots as a padded single digit.
             if (hours > 9) {
-                drawChars(gfx, (new StringBuffer()).append(strH).toString().toCharArray(), timerX, timerY);
+                drawChars(gfx, strH.toCharArray(), timerX, timerY);
             } else {
-                drawChars(gfx, (new StringBuffer()).append(strZeroH).toString().toCharArray(), timerX, timerY);
-                drawChars(gfx, (new StringBuffer()).append(strH).toString().toCharArray(), timerX + 8, timerY);
+                drawChars(gfx, strZeroH.toCharArray(), timerX, timerY);
+                drawChars(gfx, strH.toCharArray(), timerX + 8, timerY);
             }
             drawChars(gfx, ":".toCharArray(), timerX + 16, timerY);
             if (minutes > 9) {
-                drawChars(gfx, (new StringBuffer()).append(strM).toString().toCharArray(), timerX + 24, timerY);
+                drawChars(gfx, strM.toCharArray(), timerX + 24, timerY);
             } else {
-                drawChars(gfx, (new StringBuffer()).append(strZeroM).toString().toCharArray(), timerX + 24, timerY);
-                drawChars(gfx, (new StringBuffer()).append(strM).toString().toCharArray(), timerX + 32, timerY);
+                drawChars(gfx, strZeroM.toCharArray(), timerX + 24, timerY);
+                drawChars(gfx, strM.toCharArray(), timerX + 32, timerY);
             }
             drawChars(gfx, ":".toCharArray(), timerX + 40, timerY);
             if (seconds > 9) {
-                drawChars(gfx, (new StringBuffer()).append(strS).toString().toCharArray(), timerX + 48, timerY);
+                drawChars(gfx, strS.toCharArray(), timerX + 48, timerY);
             } else {
-                drawChars(gfx, (new StringBuffer()).append(strZeroS).toString().toCharArray(), timerX + 48, timerY);
-                drawChars(gfx, (new StringBuffer()).append(strS).toString().toCharArray(), timerX + 56, timerY);
+                drawChars(gfx, strZeroS.toCharArray(), timerX + 48, timerY);
+                drawChars(gfx, strS.toCharArray(), timerX + 56, timerY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -7089,9 +7065,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
      * 125,400 ms since startTime, pauseTime 20, aScore 300 gives 125 - 20 + 300 = 405.
      */
     private long elapsedSeconds() {
-        long l1 = System.currentTimeMillis();
-        long ts = (l1 - startTime) / 1000L - accumulatedPause + totalTime;
-        return ts;
+        return (System.currentTimeMillis() - startTime) / 1000L - accumulatedPause + totalTime;
     }
 
     /**

@@ -9,7 +9,6 @@ final class MenuText
     public static String highScoreKey;
 
     static {
-        String[] difficulties={"EASY","HARD"};
         highScoreKey="hs";
     }
     
