@@ -147,7 +147,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private byte         mummy2Step2Dir = 0;
 	private boolean playerCaught = false;
 	/**
-	 * Set only when the player stands on the exit (xpoint, ypoint) while it is open. Any catch or
+	 * Set only when the player stands on the exit (exitRow, exitCol) while it is open. Any catch or
 	 * trap clears it again.
 	 */
 	private boolean 				levelWon = false;
@@ -168,17 +168,15 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private int codeAtLevelStart;
 	private boolean gamePaused = false;
     private byte spriteFrame = 1;
+    // ticks since the last sprite frame change
     private byte spriteTicks = 0;
- // ticks since the last sprite frame change
 
 	/**
 	 * This initialiser reads screenWidth once, when the object is built. A later change to
 	 * screenWidth only takes effect at the next wrap.
 	 */
 	private int spriteX = screenWidth;
- // X position of the animated sprite
 	private int spriteY = 250;
- // Y position of the animated sprite
 
 	/**
 	 * The banner is drawn at y = -bannerY, so a larger value puts it higher. Starting at 80 puts
@@ -187,8 +185,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	private int bannerY = 80;
 	private boolean bannerVisible = false;
     private boolean flashOn = false;
- // used for the banner animation.
-
+	// toggled on every call to blink the
+	// next loading cell
 	private boolean blinkOn = false;
     private int exitDoorOffsetX = 0;
     private int exitDoorOffsetY = 0;
@@ -220,7 +218,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         rand = new Random();
     }
 
-    // The constructor.
     GameScreen(Game game) {
         // Full-screen mode is set before getWidth and getHeight are read, so the stored size is
         // the full-screen area.
@@ -240,7 +237,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         }
     }
 
-    // Thread is started.
     private boolean startThread() {
         boolean isStarted = false;
         try {
@@ -273,13 +269,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     protected final void hideNotify() {
         try {
             // When hidden during play, the game images are dropped and the menu images loaded.
-            // menuStatus 0 puts the highlight on the Continue slot.
+            // menuIndex 0 puts the highlight on the Continue slot.
             if (gameState == 4) {
                 if (unloadImages()) {
                     loadMenuImages();
                 }
                 if (gameRunning) {
-                    // animating makes paintMenu draw the other Continue button from the strip.
+                    // resumeAvailable makes paintMenu draw the other Continue button from the strip.
                     resumeAvailable = true;
                 }
                 menuIndex = 0;
@@ -291,7 +287,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         // Keeps the game time reached so far at the moment the screen was hidden.
         lastPlayTime = currentSeconds;
         // This runs even after the catch above, so a hide always ends on the menu (2), or on 8
-        // once the game is over, unless actionVisible is set.
+        // once a game is running, unless levelWon is set.
         if (!levelWon) {
             if (gameRunning) {
                 gameState = 8;
@@ -321,7 +317,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         return isLoaded;
     }
 
-    // The paint method.
     public final void paint(Graphics graphics) {
         graphics.setFont(smallFont);
         switch (gameState) {
@@ -660,8 +655,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // With a height of 320 the offset is 55, so rows are at 76, 97 and so on up to 202.
             int btnPanX = screenWidth / 3 - 17;
             int yBUPOffset = screenHeight / 6 + 2;
-            // The Continue slot uses strip row 22 while animating and row 0 otherwise. It is not
-            // drawn at all when continueDisabled is set and animating is not.
+            // The Continue slot uses strip row 22 while resumeAvailable and row 0 otherwise. It is not
+            // drawn at all when continueDisabled is set and resumeAvailable is not.
             if (resumeAvailable) {
                 drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, menuButtonsImage, 0, 22, 114, 22);
             } else if (!continueDisabled) {
@@ -673,7 +668,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             drawImageClip(graphics, btnPanX + 16, yBUPOffset + 105, menuButtonsImage, 0, 110, 114, 22);
             drawImageClip(graphics, btnPanX + 16, yBUPOffset + 126, menuButtonsImage, 0, 132, 114, 22);
             drawImageClip(graphics, btnPanX + 16, yBUPOffset + 147, menuButtonsImage, 0, 154, 114, 20);
-            // menuStatus 0 to 6 picks the highlighted row. Status 0 highlights nothing while the
+            // menuIndex 0 to 6 picks the highlighted row. Status 0 highlights nothing while the
             // Continue slot is hidden, and values outside 0 to 6 highlight nothing.
             switch (menuIndex) {
                 case 0:
@@ -883,17 +878,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
 
-    /**
-     * Canvas that runs every screen of the game. keyPressed and handlePointer dispatch on gameState. A
-     * state without its own case goes to gameKey or gameTouch, and a false return from either resets
-     * to 4.
-     */
-	
-
-	
 	/**
-	 * Clears the game-screen images and then asks the VM to collect garbage. frameImage,
-	 * storyBackgroundImage, wallsImage and menuBackgroundImage are kept. Returns true once every listed
+	 * Clears the game-screen images and then asks the VM to collect garbage. fontImage and the
+	 * menu images are kept. Returns true once every listed
 	 * reference is cleared.
 	 */
 	private static boolean unloadImages() {
@@ -1035,7 +1022,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 						gameState = 2;
 					}
 					gameMode = lastGameMode;
-					// highScoresOpened and animating are cleared only when gameRunning is false.
+					// highScoresOpened and resumeAvailable are cleared only when gameRunning is false.
 					if (gameRunning == false) {
 						highScoresOpened = false;
 						resumeAvailable = false;
@@ -1057,7 +1044,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	                } else {
 	                    setupLevelMode2();
 	                }
-	                // If dying is set or trapRow is nonzero after setup, the banner is shown. The
+	                // If hasMummy2 is set or trapRow is nonzero after setup, the banner is shown. The
 	                // next key or tap only dismisses it.
 	                if (hasMummy2 || trapRow != 0) {
 	                    bannerVisible=true;
@@ -1618,9 +1605,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	    return true;
 	}
 
-    // Key and touch input for the main menu, the mode and settings screens and the game board,
-    // plus the random code and the board reset.
-
     /**
      * Main-menu keys: select runs the entry at menuIndex, and up and down move the highlight.
      * Returns false only when an exception escapes the switch.
@@ -1895,7 +1879,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Back returns to state 2. Every up or down key flips soundEnabled, since there are only two
+     * Back returns to state 2. Every up or down key flips b_sound, since there are only two
      * values to cycle.
      */
     private static boolean settingsSelect(int key) {
@@ -1942,7 +1926,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
                 case -1:
                 case KEY_NUM2: {
-                    // Up and down wrap at both ends of MenuItems.items.
+                    // Up and down wrap at both ends of MenuText.menuItems.
                     if (menuIndex > 0) {
                         --menuIndex;
                         break;
@@ -1972,9 +1956,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         boolean handled = false;
         try {
             switch (key) {
-                // Steps toward the current target without moving it. If that starts an animation
-                // (animA or animC set), saveUndoState puts the working fields back to the last
-                // snapshot.
+                // A wait: the mummies take their turn while the player stays. If that starts a
+                // mummy step, saveUndoState keeps the positions from before it for undo.
                 case KEY_NUM5: {
                     if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0) break;
                     moveCount = 0;
@@ -1990,10 +1973,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case -4: {
                     // The playerCol >= 6 test must stay first. It short-circuits before verticalWalls
                     // is read, keeping the column index at most 4. Any move or animation in
-                    // progress (playerMoveDir, animA, animC) blocks a new one.
+                    // progress (playerMoveDir, mummyStep1Dir, mummyStep2Dir) blocks a new one.
                     if (playerCol >= 6 || playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || levelWon || verticalWalls[playerRow - 1][playerCol - 1] == 1 || playerCol > gridDimension - 1) break;
-                    // Order matters here. saveUndoState restores the working fields from the snapshot
-                    // before the target changes. Then playerMoveDir records the direction (1 up, 2
+                    // Order matters here. saveUndoState copies the drawn cells into the undo copy
+                    // before the player's cell changes. Then playerMoveDir records the direction (1 up, 2
                     // down, 3 left, 4 right) and the step counters restart.
                     this.saveUndoState();
                     ++playerCol;
@@ -2031,8 +2014,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 case KEY_STAR:
                 case KEY_NUM0: {
                     if (playerMoveDir != 0 || mummyStep1Dir != 0 || mummyStep2Dir != 0 || playerCaught || collisionEffectActive) break;
-                    // Commits the working fields as the new target and snapshot, so later saveUndoState
-                    // calls return to this point.
+                    // Puts the positions saved by the last saveUndoState back, both the logical and
+                    // the drawn cells.
                     this.undoLastMove();
                     break;
                 }
@@ -2285,8 +2268,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Copies the snapshot (mummyDrawCol, playerDrawRow, playerDrawCol, mummyDrawRow, mummy2DrawRow, mummy2DrawCol) back
-     * into the working fields. A snapshot mummy2DrawCol of -1 also clears dying.
+     * Copies the drawn cells of the player and both mummies into the undo copy. A mummy2DrawCol
+     * of -1 (no second mummy) also clears hasMummy2.
      */
     private void saveUndoState() {
         undoMummyCol = mummyDrawCol;
@@ -2301,8 +2284,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Writes the working fields into both the target and board fields and the snapshot, so the two
-     * agree afterwards. mummiesCollided and collisionEffectActive are cleared.
+     * Writes the undo copy back into both the logical and the drawn cells, so the two agree
+     * afterwards. mummiesCollided and collisionEffectActive are cleared.
      */
     private void undoLastMove() {
         mummyCol = undoMummyCol;
@@ -2347,7 +2330,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         mummy2DrawRow = 0;
         hasMummy2 = false;
         mummyDrawCol = 0;
-        // mummyCol, altOffsetY and mummy2DrawCol become 0, not the -1 they start at. So the -1 checks in
+        // mummyCol, mummy2Col and mummy2DrawCol become 0, not the -1 they start at. So the -1 checks in
         // saveUndoState and mainMenuSelect do not fire after a reset.
         mummy2DrawCol = 0;
         trapRow = 0;
@@ -2387,14 +2370,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Canvas for the game board that also runs as a Runnable and takes command events. setupLevel
-     * builds a level from code and levelIndex.
-     */
-
-
-    /**
      * Lays out one level: resets state, picks a layout case, then copies that layout's start
-     * values into the current* fields. The cases only ever write 1 into the grids, so a cell left
+     * values into the drawn-cell fields. The cases only ever write 1 into the grids, so a cell left
      * at 1 from an earlier level stays set unless it is cleared before the switch.
      */
     private void setupLevel()
@@ -2423,10 +2400,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         default:
             break;
 
-        // Each case lists only the cells set to 1. It must also assign col, exitRow, mummyRow, mummyCol,
-        // playerRow and playerCol, because those are copied into the current fields after the
+        // Each case lists only the cells set to 1. It must also assign exitCol, exitRow, mummyRow, mummyCol,
+        // playerRow and playerCol, because those are copied into the drawn-cell fields after the
         // switch. The position values lie in 1..6 in every case, unlike the 0-based grid indices.
-        case 1: // '\001'
+        case 1:
             verticalWalls[0][3] = 1;
             verticalWalls[1][0] = 1;
             verticalWalls[1][1] = 1;
@@ -2451,7 +2428,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 6;
             break;
 
-        case 2: // '\002'
+        case 2:
             verticalWalls[1][2] = 1;
             verticalWalls[1][4] = 1;
             verticalWalls[2][0] = 1;
@@ -2473,7 +2450,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 3;
             break;
 
-        case 3: // '\003'
+        case 3:
             verticalWalls[0][3] = 1;
             verticalWalls[2][3] = 1;
             verticalWalls[3][0] = 1;
@@ -2488,7 +2465,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 5;
             break;
 
-        case 4: // '\004'
+        case 4:
             verticalWalls[0][0] = 1;
             verticalWalls[1][3] = 1;
             verticalWalls[2][4] = 1;
@@ -2504,7 +2481,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
         // Along with cases 15, 18 and 24, this is one of only four layouts that set trapRow and
         // trapCol. Other layouts keep whatever those fields held before.
-        case 5: // '\005'
+        case 5:
             verticalWalls[3][3] = 1;
             verticalWalls[3][4] = 1;
             verticalWalls[4][4] = 1;
@@ -2525,7 +2502,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 1;
             break;
 
-        case 6: // '\006'
+        case 6:
             verticalWalls[1][0] = 1;
             verticalWalls[1][1] = 1;
             verticalWalls[2][3] = 1;
@@ -2553,7 +2530,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             exitOpen = false;
             break;
 
-        case 7: // '\007'
+        case 7:
             verticalWalls[0][4] = 1;
             verticalWalls[2][1] = 1;
             verticalWalls[3][1] = 1;
@@ -2576,7 +2553,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 2;
             break;
 
-        case 8: // '\b'
+        case 8:
             verticalWalls[0][1] = 1;
             verticalWalls[0][3] = 1;
             verticalWalls[0][4] = 1;
@@ -2606,7 +2583,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 2;
             break;
 
-        case 9: // '\t'
+        case 9:
             verticalWalls[0][3] = 1;
             verticalWalls[0][4] = 1;
             verticalWalls[2][0] = 1;
@@ -2627,7 +2604,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             exitRow = 4;
             mummyRow = 6;
             mummyCol = 4;
-            // Cases 9 and 22 are the only layouts that set altOffsetX and altOffsetY. In each,
+            // Cases 9 and 22 are the only layouts that set mummy2Row and mummy2Col. In each,
             // mummy2DrawRow and mummy2DrawCol are given the same numbers, so the copy after the switch
             // leaves them unchanged.
             mummy2Row = 4;
@@ -2639,7 +2616,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 1;
             break;
 
-        case 10: // '\n'
+        case 10:
             verticalWalls[0][4] = 1;
             verticalWalls[1][0] = 1;
             verticalWalls[2][1] = 1;
@@ -2667,7 +2644,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 2;
             break;
 
-        case 11: // '\013'
+        case 11:
             verticalWalls[0][3] = 1;
             verticalWalls[1][1] = 1;
             verticalWalls[1][2] = 1;
@@ -2695,7 +2672,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 2;
             break;
 
-        case 12: // '\f'
+        case 12:
             verticalWalls[2][2] = 1;
             verticalWalls[3][2] = 1;
             verticalWalls[4][2] = 1;
@@ -2710,7 +2687,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 1;
             break;
 
-        case 13: // '\r'
+        case 13:
             verticalWalls[0][3] = 1;
             verticalWalls[1][2] = 1;
             verticalWalls[1][4] = 1;
@@ -2740,7 +2717,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 1;
             break;
 
-        case 14: // '\016'
+        case 14:
             verticalWalls[0][3] = 1;
             verticalWalls[1][0] = 1;
             verticalWalls[1][3] = 1;
@@ -2762,7 +2739,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 2;
             break;
 
-        case 15: // '\017'
+        case 15:
             verticalWalls[0][1] = 1;
             verticalWalls[1][3] = 1;
             verticalWalls[2][2] = 1;
@@ -2791,7 +2768,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             trap2Col = 1;
             break;
 
-        case 16: // '\020'
+        case 16:
             verticalWalls[0][4] = 1;
             verticalWalls[1][0] = 1;
             verticalWalls[2][1] = 1;
@@ -2816,7 +2793,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 6;
             break;
 
-        case 17: // '\021'
+        case 17:
             verticalWalls[0][3] = 1;
             verticalWalls[1][1] = 1;
             verticalWalls[2][1] = 1;
@@ -2839,7 +2816,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 6;
             break;
 
-        case 18: // '\022'
+        case 18:
             verticalWalls[1][1] = 1;
             verticalWalls[1][4] = 1;
             verticalWalls[2][1] = 1;
@@ -2863,7 +2840,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             trap2Col = 1;
             break;
 
-        case 19: // '\023'
+        case 19:
             verticalWalls[0][1] = 1;
             verticalWalls[1][0] = 1;
             verticalWalls[1][4] = 1;
@@ -2892,7 +2869,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 1;
             break;
 
-        case 20: // '\024'
+        case 20:
             verticalWalls[1][1] = 1;
             verticalWalls[1][2] = 1;
             verticalWalls[2][4] = 1;
@@ -2921,7 +2898,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 4;
             break;
 
-        case 21: // '\025'
+        case 21:
             verticalWalls[0][1] = 1;
             verticalWalls[0][3] = 1;
             verticalWalls[1][1] = 1;
@@ -2950,7 +2927,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 1;
             break;
 
-        case 22: // '\026'
+        case 22:
             verticalWalls[1][1] = 1;
             verticalWalls[1][3] = 1;
             verticalWalls[3][0] = 1;
@@ -2982,7 +2959,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             hasMummy2 = true;
             break;
 
-        case 23: // '\027'
+        case 23:
             verticalWalls[1][0] = 1;
             verticalWalls[2][1] = 1;
             verticalWalls[2][4] = 1;
@@ -3012,7 +2989,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             exitOpen = false;
             break;
 
-        case 24: // '\030'
+        case 24:
             verticalWalls[0][4] = 1;
             verticalWalls[1][0] = 1;
             verticalWalls[1][2] = 1;
@@ -3043,7 +3020,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             trap2Col = 5;
             break;
 
-        case 25: // '\031'
+        case 25:
             verticalWalls[0][3] = 1;
             verticalWalls[1][0] = 1;
             verticalWalls[2][2] = 1;
@@ -3070,13 +3047,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             playerCol = 2;
             break;
         }
-        // Copies start values into the current fields only after the switch has run, so the
-        // current fields always reflect the chosen layout. Reordering these lines ahead of the
+        // Copies start values into the drawn-cell fields only after the switch has run, so the
+        // drawn cells always reflect the chosen layout. Reordering these lines ahead of the
         // switch would copy the previous level's values.
         mummyDrawRow = mummyRow;
         mummyDrawCol = mummyCol;
-        // For layouts that never set altOffsetX, this carries over its existing value. The same
-        // applies to altOffsetY on the next line, which starts at -1.
+        // For layouts that never set mummy2Row, this carries over its existing value. The same
+        // applies to mummy2Col on the next line, which starts at -1.
         mummy2DrawRow = mummy2Row;
         mummy2DrawCol = mummy2Col;
         playerDrawRow = playerRow;
@@ -3087,7 +3064,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     
     /**
      * Picks a layout number from levelIndex and the next digit of code. It marks that layout's cells in
-     * verticalWalls and horizontalWalls, sets its position fields, copies them into the current-* fields and
+     * verticalWalls and horizontalWalls, sets its position fields, copies them into the drawn-cell fields and
      * ends with saveUndoState(). Position values in the cases run from 1 to 6, while grid indices start
      * at 0.
      */
@@ -3136,7 +3113,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.horizontalWalls[4][2] = 1;
             this.horizontalWalls[4][3] = 1;
             this.horizontalWalls[4][5] = 1;
-            // Every case sets col, exitRow, mummyRow, mummyCol, playerRow and playerCol. The other
+            // Every case sets exitCol, exitRow, mummyRow, mummyCol, playerRow and playerCol. The other
             // position fields are set only by some layouts and otherwise keep their values from
             // resetBoard().
             this.exitCol = 5;
@@ -3225,14 +3202,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.exitCol = 6;
             this.exitRow = 1;
             this.mummyRow = 1;
-            // The layouts that set altOffsetX and altOffsetY (cases 4, 5, 11, 15 and 24) are
-            // exactly the ones that set dying to true.
+            // The layouts that set mummy2Row and mummy2Col (cases 4, 5, 11, 15 and 24) are
+            // exactly the ones that set hasMummy2 to true.
             this.mummy2Row = 2;
             this.mummyCol = 5;
             this.mummy2Col = 6;
-            // After the switch, mummy2DrawRow and mummy2DrawCol are overwritten from altOffsetX and
-            // altOffsetY, which hold the same numbers here. A layout therefore has to set
-            // altOffsetX and altOffsetY for these values to last.
+            // After the switch, mummy2DrawRow and mummy2DrawCol are overwritten from mummy2Row and
+            // mummy2Col, which hold the same numbers here. A layout therefore has to set
+            // mummy2Row and mummy2Col for these values to last.
             this.mummy2DrawRow = 2;
             this.mummy2DrawCol = 6;
             this.playerRow = 3;
@@ -3840,7 +3817,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             this.playerCol = 4;
         }
         
-        // These copies come after the switch so the current-* fields start from the layout just
+        // These copies come after the switch so the drawn-cell fields start from the layout just
         // loaded. When no case matched, they start from whatever resetBoard() left. saveUndoState() runs
         // only once all six copies are in place.
         this.mummyDrawRow = this.mummyRow;
@@ -3894,7 +3871,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         startTime = System.currentTimeMillis();
                         minutes = totalTime / 60L;
                     } else {
-                        // On resume the seconds passed since oldTime are added to timeOffset,
+                        // On resume the seconds passed since lastPlayTime are added to accumulatedPause,
                         // which is kept from going below zero.
                         currentPlayTime = elapsedSeconds();
                         accumulatedPause += currentPlayTime - lastPlayTime;
@@ -3958,7 +3935,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     if (wrappedLines != null) {
                         wrappedLines = null;
                     }
-                    // Empty text yields four null lines, so hudText holds only nulls here.
+                    // Empty text yields four null lines, so wrappedLines holds only nulls here.
                     wrappedLines = wrapText("", 0, 0);
                     gameState = 7;
                     repaint();
@@ -3968,7 +3945,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     game.exitMIDlet();
                     break;
             }
-            // status ends true whenever no exception occurs, whatever loadGameResources returned.
+            // status ends true whenever no exception occurs, whatever unloadMenuImages returned.
             status = true;
         } catch (Exception e) {
             System.out.println("Exception in menuOptions real" + e.toString());
@@ -3979,7 +3956,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private boolean drawSettingsScreen(Graphics gg) {
         boolean status = false;
         try {
-            // settingsImage is a strip of 114 x 22 cells; source rows 218, 240 and 262 are drawn
+            // menuButtonsImage is a strip of 114 x 22 cells; source rows 218, 240 and 262 are drawn
             // to three screen spots.
             drawImageClip(gg, screenWidth / 3 + 7, screenHeight / 2, menuButtonsImage, 0, 240, 114, 22);
             drawImageClip(gg, screenWidth / 3, screenHeight / 4 + 15, menuButtonsImage, 0, 218, 114, 22);
@@ -4308,7 +4285,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 }
 
                 // Only the last record read by the loop is left in levels and ticks. A higher
-                // level wins outright; on an equal level the stored time must exceed hiScore.
+                // level wins outright; on an equal level the stored time must exceed currentSeconds.
                 // Level 0 never counts.
                 if ((levels < levelIndex) && (levelIndex != 0)) {
                     status = true;
@@ -4455,7 +4432,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 recordStore.setRecord(firstRecordId + a, j_byte, 0, j_byte.length);
 
             }
-            // The store is closed here, so any later use of rs needs it opened again.
+            // The store is closed here, so any later use of recordStore needs it opened again.
             recordStore.closeRecordStore();
             status = true;
 
@@ -4669,11 +4646,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Canvas that draws the maze board, walkers, exit and timer. The image fields are static, so they
-     * are loaded once and shared by every instance.
-     */
-
-    /**
      * Paints one frame and also advances every animation counter by one step. Each call therefore
      * changes state, and painting twice per frame runs the animations twice as fast.
      */
@@ -4742,7 +4714,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             }
             // exit on the board edge
             if (exitCol == 1) {
-                // exitRow and heroCol are 1-based here. Column 1 puts the exit on the left edge,
+                // exitRow and exitCol are 1-based here. Column 1 puts the exit on the left edge,
                 // column 6 on the right, row 1 on the top, and anything else on the bottom. With
                 // exitRow 3, the left exit is drawn at y 81.
                 drawImageClip(gfx, 3, (exitRow - 1) * 35 + 11, wallsImage, 46, 0, 11, 42);
@@ -4753,7 +4725,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             } else {
                 drawImageClip(gfx, (exitCol - 1) * 35 + 13, exitRow * 35 + 12 + 3, wallsImage, 0, 0, 42, 11);
             }
-            // Drawn every frame. With canUpTargetRow and canUpTargetCol still 0, it lands at (-12,
+            // Drawn every frame. With trapRow and trapCol still 0, it lands at (-12,
             // -18), mostly off the canvas.
             drawImageClip(gfx, (trapCol - 1) * 35 + 23, (trapRow - 1) * 35 + 17, heroImage, 76, 29, 22, 22);
             // flashOn flips on each repaint, so while the door is locked the marker alternates
@@ -4970,7 +4942,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         }
                         break;
                     // Up and down use six frames 4 px apart. Only when the animation ends does
-                    // playerRow change and playerMove return to 0.
+                    // playerDrawRow change and playerMoveDir return to 0.
                     case 1:
                         switch (playerAnimFrame) {
                             case 0:
@@ -5115,7 +5087,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 drawImageClip(gfx, (exitCol - 1) * 35 + 18, exitRow * 35 + 15, wallsImage, exitDoorOffsetX, 12, 30 - exitDoorOffsetX, 11);
             }
             // One of these three branches always runs, so the first walker is drawn every frame.
-            // When it is idle, walkerTurn is 0 and mode 2 is used.
+            // When it is idle, mummyStep2Dir is 0 and mode 2 is used.
             if (mummyStep1Dir != 0) {
                 drawMummy(gfx, mummyStep1Dir, 1);
             } else if (mummyStep2Dir != 0 && mummyStep1Dir == 0) {
@@ -5123,7 +5095,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             } else if (mummyStep1Dir == 0 && mummyStep2Dir == 0) {
                 drawMummy(gfx, mummyStep2Dir, 2);
             }
-            // The second walker is drawn only while hasSecondWalker is set.
+            // The second walker is drawn only while hasMummy2 is set.
             if (mummy2Step1Dir != 0 && hasMummy2) {
                 drawSecondMummy(gfx, mummy2Step1Dir, 1);
             } else if (mummy2Step2Dir != 0 && mummy2Step1Dir == 0 && hasMummy2) {
@@ -5170,7 +5142,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     int symX2 = symX + 10;
                     int symY2 = symY + 10;
                     // Frame 0 starts sound 1. Count 8 is the first to reach default. It ends the
-                    // game with state 15, sets selectedOption to 1 and moves panelX 30 px left of
+                    // game with state 15, sets menuIndex to 1 and moves spriteX 30 px left of
                     // the right edge.
                     switch (catchAnimFrame) {
                         case 0:
@@ -5223,7 +5195,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             }
             // soft keys
             if (flashing) {
-                // The highlight lasts 11 frames, then clears, and highlightTicks is not reset
+                // The highlight lasts 11 frames, then clears, and flashTicks is not reset
                 // here. The highlighted key is drawn only while nothing moves, so during movement
                 // no left key appears.
                 flashTicks++;
@@ -5237,9 +5209,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 drawImageClip(gfx, -2, screenHeight - 11, buttonImage, 4, 44, 53, 23);
             }
             drawImageClip(gfx, screenWidth - 45, screenHeight - 12, buttonImage, 0, 4, 53, 23);
-            // Counts one minute per multiple of 60 s. lastMinuteSeconds stops repeated repaints
-            // within the same second from counting it twice. At 120 s with lastMinuteSeconds at
-            // 60, timerMinutes goes up by one.
+            // Counts one minute per multiple of 60 s. elapsedTime stops repeated repaints
+            // within the same second from counting it twice. At 120 s with elapsedTime at
+            // 60, minutes goes up by one.
             if (elapsedTime != currentSeconds && currentSeconds % 60L == 0L && currentSeconds != 0L) {
                 minutes += 1L;
                 elapsedTime = currentSeconds;
@@ -5308,12 +5280,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         // Returns true on every path, including after an exception.
         return true;
     }
-
-    /**
-     * Canvas that draws a loading bar, a sprite walking across the screen and a sliding banner. Each
-     * drawing method also advances its own counters, so each call is one animation tick.
-     */ // toggled on every call to blink the
-										// next loading cell
 
 	/**
 	 * Draws the current sprite frame and, every ticksPerFrame ticks, advances to the next
@@ -5949,12 +5915,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	}
 
-    /**
-     * Game canvas for a 6x6 maze: it plans the moves of the mummies and the scorpion, animates them on
-     * a 35-pixel cell grid and checks for catches, traps, the key and the exit. Board rows and columns
-     * are 1-based.
-     */
-
 	// draws one animation frame of the first mummy; direction 0 = standing, 1 = up, 2 = down, 3 = left, 4 = right
 	private void drawMummy(Graphics graphics, int direction, int step) {
 		// Cells are 35 px apart, with a 24 px offset in x and 20 px in y. For example, column 3
@@ -6140,7 +6100,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	// draws one animation frame of the second mummy; directions as in drawMummy
 	private void drawSecondMummy(Graphics graphics, int direction, int step) {
 		// Same layout as drawMummy, but it uses the second mummy's draw cell, frame counter and
-		// step flags anim2/anim4.
+		// step flags mummy2Step1Dir/mummy2Step2Dir.
 		int x = (mummy2DrawCol - 1) * 35 + 14;
 		int y = (mummy2DrawRow - 1) * 35 + 10;
 		x += 10;
@@ -6325,7 +6285,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 	// evaluates the board after a mummy step: exit reached, player caught, trap hit or mummies colliding
 	private void checkMummyStep() {
-		// xpoint is compared with the row and ypoint with the column.
 		if (playerDrawCol == exitCol && playerDrawRow == exitRow && mummyStep2Dir == 0 && mummy2Step2Dir == 0 && exitOpen) {
 			levelWon = true;
 		}
@@ -6366,7 +6325,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 			playerCaught = true;
 			levelWon = false;
 		}
-		// The scorpion also counts toward moveCount, even when it does not catch the player.
+		// The second mummy also counts toward moveCount, even when it does not catch the player.
 		moveCount++;
 	}
 
@@ -6579,8 +6538,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 		mummyFrame = 0;
 	}
 
-    // Moves the piece at (mummy2Row, mummy2Col) up to two steps towards (cursorCol, playerDrawCol),
-    // stopping at walls marked with 1 in gridAxis / gridInt.
+    // Moves the second mummy at (mummy2Row, mummy2Col) up to two steps towards (playerRow, playerCol),
+    // stopping at walls marked with 1 in horizontalWalls / verticalWalls.
     private void moveSecondMummy() {
         // mummy2Row and mummy2Col are 1-based (1..gridDimension), hence the -1, -2 and -3 offsets
         // into the wall arrays. mummy2Step1Dir records the first step and mummy2Step2Dir the second: 1
@@ -6609,7 +6568,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                 }
             } else if (playerRow > mummy2Row) {
-                // mummy2Row < 5 keeps gridAxis[mummy2Row] within its five rows.
+                // mummy2Row < 5 keeps horizontalWalls[mummy2Row] within its five rows.
                 if (mummy2Row < 5) {
                     if (horizontalWalls[mummy2Row][mummy2Col - 1] != 1 && horizontalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && mummy2Row <= gridDimension - 2) {
                         mummy2Row++;
@@ -6655,7 +6614,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                     }
                 }
             } else if (playerCol > mummy2Col) {
-                // mummy2Col below gridDimension - 1 keeps gridInt[..][mummy2Col] within its five
+                // mummy2Col below gridDimension - 1 keeps verticalWalls[..][mummy2Col] within its five
                 // entries.
                 if (mummy2Col < gridDimension - 1) {
                     if (verticalWalls[mummy2Row - 1][mummy2Col - 1] != 1 && verticalWalls[mummy2Row - 1][mummy2Col] != 1 && mummy2Col <= gridDimension - 2) {
@@ -6913,9 +6872,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * Requires recordStore to be open. Every record holds decimal text. Layout: 1 slot number + 1,
-     * 2 pageNumber, 3 maxPage, 4 cursorCol, 5 playerDrawCol, 6 aScore, 7 gameMode, 8 loadedDifTime, 9
-     * gTime, 10 mummy2Row, 11 mummy2Col, 12 heroic (0 means true). Returns true only when every
+     * Requires recordStore to be open. Every record holds decimal text. Layout: 1 levelIndex + 1,
+     * 2 mummyRow, 3 mummyCol, 4 playerRow, 5 playerCol, 6 seconds played, 7 gameMode, 8 code, 9
+     * layoutNumber, 10 mummy2Row, 11 mummy2Col, 12 exitLockedFlag (0 means the exit is open). Returns true only when every
      * record parses.
      */
     private boolean readDatabase() {
@@ -6923,7 +6882,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         try {
             if (recordStore.getNumRecords() > 0) {
                 try {
-                    // settingNo stays -1 if reading or parsing record 1 fails. If a later parse
+                    // levelIndex stays -1 if reading or parsing record 1 fails. If a later parse
                     // fails, the fields already assigned keep their new values even though the
                     // result is false.
                     levelIndex = -1;
@@ -7040,12 +6999,13 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     /**
      * Opens and closes the store around each save. i1 is stored + 1 so that 0 can mean "no saved
-     * game". Records 6..9 come from score, gameMode, difTime and gTime, not from the arguments.
+     * game". Records 6..9 come from currentSeconds, gameMode, codeAtLevelStart and layoutNumber,
+     * not from the arguments.
      */
     private int saveGame(int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
         try {
             openDatabase();
-            // Mirrors the read in readDatabase: heroic is stored as 0, otherwise 1.
+            // Mirrors the read in readDatabase: an open exit is stored as 0, otherwise 1.
             if (exitOpen) {
                 exitLockedFlag = 0;
             } else {
@@ -7061,8 +7021,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     /**
-     * pauseTime and aScore are in seconds, and the millisecond division truncates. Example:
-     * 125,400 ms since startTime, pauseTime 20, aScore 300 gives 125 - 20 + 300 = 405.
+     * accumulatedPause and totalTime are in seconds, and the millisecond division truncates.
+     * Example: 125,400 ms since startTime, accumulatedPause 20, totalTime 300 gives 125 - 20 + 300
+     * = 405.
      */
     private long elapsedSeconds() {
         return (System.currentTimeMillis() - startTime) / 1000L - accumulatedPause + totalTime;
