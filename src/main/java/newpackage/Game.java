@@ -55,11 +55,11 @@ public class Game extends MIDlet {
 	
 	public boolean alertError(String msg){
 		try{
-			Alert temp=new Alert("Error",msg,null,AlertType.ERROR);
+			Alert alert=new Alert("Error",msg,null,AlertType.ERROR);
 			Displayable currentScreen=display.getCurrent();
 			// MIDP rejects an Alert whose next screen is another Alert, so a new error is dropped
 			// while one is showing; otherwise the current screen returns after dismissal.
-			if(!(currentScreen instanceof Alert)) display.setCurrent(temp,currentScreen);
+			if(!(currentScreen instanceof Alert)) display.setCurrent(alert,currentScreen);
 			return true;
 		}catch(Exception e){
 			GameScreen.log("Exception in showing the Alert Error",true);

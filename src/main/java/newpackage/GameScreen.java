@@ -655,7 +655,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             // With a height of 320 the offset is 55, so rows are at 76, 97 and so on up to 202.
             int btnPanX = screenWidth / 3 - 17;
             int yBUPOffset = screenHeight / 6 + 2;
-            // The Continue slot uses strip row 22 while resumeAvailable and row 0 otherwise. It is not
+            // The Continue slot uses strip row 22 while resumeAvailable is set and row 0 otherwise. It is not
             // drawn at all when continueDisabled is set and resumeAvailable is not.
             if (resumeAvailable) {
                 drawImageClip(graphics, btnPanX + 16, yBUPOffset + 21, menuButtonsImage, 0, 22, 114, 22);

@@ -58,7 +58,7 @@ public class LevelEndTest {
     @Test
     public void leavingTheFifthLevelTellsTheStoryAndChangesTheBoard() throws Exception {
         newGame();
-        // Jumps to the fifth level (frame 4); reaching it by keys takes four solved levels.
+        // Jumps to the fifth level (levelIndex 4); reaching it by keys takes four solved levels.
         Emulator.set("levelIndex", (byte) 4);
         Object board = Emulator.get("boardImage");
         Emulator.walk(TO_THE_EXIT);
@@ -93,7 +93,7 @@ public class LevelEndTest {
     @Test
     public void finishingLevel25LeadsToTheWinScreenAndTheRightSoftKeyToTheMenu() throws Exception {
         newGame();
-        // Jumps to the last level (frame 24); reaching it by keys takes 24 solved levels.
+        // Jumps to the last level (levelIndex 24); reaching it by keys takes 24 solved levels.
         Emulator.set("levelIndex", (byte) 24);
         Emulator.walk(TO_THE_EXIT);
         Emulator.waitFor(() -> Emulator.state() == 12, 5000);

@@ -148,7 +148,7 @@ public class MenuTest {
         assertEquals(2, Emulator.state());
 
         // A game caught on level 4 after 12 min 34 s. Reaching level 4 and that time by play is
-        // long and random, so frame and the time already played are set by reflection.
+        // long and random, so levelIndex and the time already played are set by reflection.
         newGame();
         Emulator.set("levelIndex", (byte) 3);
         playedFor(754L);

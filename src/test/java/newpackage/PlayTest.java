@@ -13,9 +13,10 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Playing a level (issue 3, items 1-6). Cells are "row,col", 1-based. The hero's cell is
- * playerRow/playerCol (drawn at playerDrawRow/playerDrawCol), the first mummy's mummyRow/mummyCol (drawn at
- * mummyDrawRow/mummyDrawCol), the second mummy's mummy2Row/mummy2Col (drawn at mummy2DrawRow/mummy2DrawCol).
+ * Playing a level. Cells are "row,col", 1-based. The hero's cell is playerRow/playerCol (drawn at
+ * playerDrawRow/playerDrawCol), the first mummy's mummyRow/mummyCol (drawn at
+ * mummyDrawRow/mummyDrawCol), the second mummy's mummy2Row/mummy2Col (drawn at
+ * mummy2DrawRow/mummy2DrawCol).
  * The tests run in name order: the first one starts from the fresh main menu.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
