@@ -2302,7 +2302,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         mummy2DrawRow = undoMummy2Row;
         mummiesCollided = false;
         collisionEffectActive = false;
-        // With no move since the last reset, the undo counters are zeroed and exitOpen is turned
+        // With no move since the last reset, the exit door offsets are zeroed and exitOpen is turned
         // off. moveMade is only set by moves made while exitOpen was true.
         // Only a layout with a key (keyRow set) can open the exit again, so only there is it shut.
         if (!moveMade && keyRow != 0) {
